@@ -1,0 +1,7 @@
+package dev.rbn.dismember.client.tinker.render;
+
+/**
+ * Empty placeholder class.
+ */
+public class TinkerWorld {
+}
