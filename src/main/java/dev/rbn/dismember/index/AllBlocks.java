@@ -231,7 +231,7 @@ public class AllBlocks {
      * stand on a thin top layer rather than on a full cube.
      */
     public static final BlockEntry<class_2248> INDUSTRIAL_GRATE = Dismember.REGISTRATE
-            .block("industrial_grate", properties -> new class_2248(properties) {
+            .<class_2248>block("industrial_grate", properties -> new class_2248(properties) {
                 @Override
                 protected @NonNull class_265 method_9530(@NonNull class_2680 blockState, @NonNull class_1922 blockGetter, @NonNull class_2338 blockPos, @NonNull class_3726 collisionContext) {
                     // Coordinates are in sixteenths of a block: x and z span the whole cell (0 to
@@ -347,7 +347,7 @@ public class AllBlocks {
      * it or picking it yields the plain PIPE item.
      */
     public static final BlockEntry<PipeBlock> INDUSTRIAL_IRON_BLOCK_PIPE = Dismember.REGISTRATE
-            .block("industrial_iron_block_pipe", properties -> new PipeBlock(properties) {
+            .<PipeBlock>block("industrial_iron_block_pipe", properties -> new PipeBlock(properties) {
                 // Returning false stops this block from being encased again, since it is already
                 // the encased form.
                 @Override
@@ -391,7 +391,7 @@ public class AllBlocks {
      * industrial iron properties, not wood properties.
      */
     public static final BlockEntry<PipeBlock> WOODEN_FLOORING_PIPE = Dismember.REGISTRATE
-            .block("wooden_flooring_pipe", properties -> new PipeBlock(properties) {
+            .<PipeBlock>block("wooden_flooring_pipe", properties -> new PipeBlock(properties) {
                 @Override
                 public boolean isEncasable() {
                     return false;
@@ -426,7 +426,7 @@ public class AllBlocks {
      * of being a full cube.
      */
     public static final BlockEntry<PipeBlock> INDUSTRIAL_GRATE_PIPE = Dismember.REGISTRATE
-            .block("industrial_grate_pipe", properties -> new PipeBlock(properties) {
+            .<PipeBlock>block("industrial_grate_pipe", properties -> new PipeBlock(properties) {
                 @Override
                 public boolean isEncasable() {
                     return false;

@@ -1,7 +1,7 @@
 package dev.rbn.dismember.client.tinker;
 
 import dev.rbn.dismember.client.heartbeat.audio.AudioQueue;
-import dev.rbn.dismember.client.tinker.foundation.render.SceneRenderState;
+import dev.rbn.dismember.client.tinker.render.SceneRenderState;
 import dev.rbn.dismember.client.tinker.scene.TimelineEvent;
 import dev.rbn.dismember.client.tinker.scenes.KilnTinker;
 import dev.rbn.dismember.client.tinker.widget.ImageRect;
@@ -130,13 +130,13 @@ public class TinkerUI extends class_437 {
 
         guiGraphics.field_59826.method_70922(new SceneRenderState(
                 0,
-                0,
                 new KilnTinker(),
-                new class_8030(0, 0, guiGraphics.method_51421(), guiGraphics.method_51443()),
+                guiGraphics.method_51421(),
+                guiGraphics.method_51443(),
                 partialTick,
                 guiGraphics.method_51421(),
                 guiGraphics.method_51443(),
-                0.0
+                new class_8030(0, 0, guiGraphics.method_51421(), guiGraphics.method_51443())
         ));
     }
 

@@ -22,12 +22,12 @@ import org.jspecify.annotations.Nullable;
 public interface Bloodlogged {
     class_2746 BLOODLOGGED = class_2746.method_11825("bloodlogged");
 
-    default boolean canPlaceLiquid(@Nullable class_1309 livingEntity, @NonNull class_1922 blockGetter, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, @NonNull class_3611 fluid) {
+    default boolean method_10310(@Nullable class_1309 livingEntity, @NonNull class_1922 blockGetter, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, @NonNull class_3611 fluid) {
         // Only the mod's blood fluid is accepted. Every other fluid is refused.
         return fluid == AllFluids.BLOOD;
     }
 
-    default boolean placeLiquid(@NonNull class_1936 levelAccessor, @NonNull class_2338 blockPos, class_2680 blockState, @NonNull class_3610 fluidState) {
+    default boolean method_10311(@NonNull class_1936 levelAccessor, @NonNull class_2338 blockPos, class_2680 blockState, @NonNull class_3610 fluidState) {
         // Returns false if the block is already bloodlogged or the fluid is not blood.
         if (blockState.method_11654(BLOODLOGGED) || fluidState.method_15772() != AllFluids.BLOOD) return false;
 
@@ -41,7 +41,7 @@ public interface Bloodlogged {
         return true;
     }
 
-    default @NonNull class_1799 pickupBlock(@Nullable class_1309 livingEntity, @NonNull class_1936 levelAccessor, @NonNull class_2338 blockPos, class_2680 blockState) {
+    default @NonNull class_1799 method_9700(@Nullable class_1309 livingEntity, @NonNull class_1936 levelAccessor, @NonNull class_2338 blockPos, class_2680 blockState) {
         // Only a bloodlogged block yields a bucket. Otherwise nothing changes and the empty stack
         // is returned.
         if (blockState.method_11654(BLOODLOGGED)) {
@@ -57,5 +57,5 @@ public interface Bloodlogged {
         return class_1799.field_8037;
     }
 
-    default @NonNull Optional<class_3414> getPickupSound() { return AllFluids.BLOOD.method_32359(); }
+    default @NonNull Optional<class_3414> method_32351() { return AllFluids.BLOOD.method_32359(); }
 }

@@ -31,7 +31,7 @@ public abstract class PlayerEntityRendererMixin<AvatarlikeEntity extends class_1
      */
     @Inject(method = "<init>", at = @At("TAIL"))
     private void dismember$init(class_5617.class_5618 context, boolean slim, CallbackInfo ci) {
-        this.method_4046(new LifepackFeature<>(this, context));
+        this.method_4046(new LifepackFeature(this, context));
     }
 
     /**

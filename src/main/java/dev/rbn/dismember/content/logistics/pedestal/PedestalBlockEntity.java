@@ -120,15 +120,15 @@ public class PedestalBlockEntity extends SmartBlockEntity implements class_1263 
 
         // Each missing key resets its field to empty, so values from before the read do not
         // linger.
-        if (valueInput.contains("Stack"))
+        if (valueInput.method_71426("Stack", class_1799.field_24671).isPresent())
             stack = valueInput.method_71426("Stack", class_1799.field_24671).orElse(class_1799.field_8037);
         else stack = class_1799.field_8037;
 
-        if (valueInput.contains("ComparableStack"))
+        if (valueInput.method_71426("ComparableStack", class_1799.field_24671).isPresent())
             comparableStack = valueInput.method_71426("ComparableStack", class_1799.field_24671).orElse(class_1799.field_8037);
         else comparableStack = class_1799.field_8037;
 
-        if (valueInput.contains("OtherStack"))
+        if (valueInput.method_71426("OtherStack", class_1799.field_24671).isPresent())
             otherStack = valueInput.method_71426("OtherStack", class_1799.field_24671).orElse(class_1799.field_8037);
         else otherStack = class_1799.field_8037;
 

@@ -98,7 +98,7 @@ public record AlloyRecipe(int time, List<Output> results, HeatCondition heat, Li
          * Missing fields fall back to defaults: 100 ticks, idle heat, and empty lists that the
          * checks below then reject. Results are limited to 1 to 4 entries.
          */
-        public static final MapCodec<AlloyRecipe> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+        public static final MapCodec<AlloyRecipe> MAP_CODEC = RecordCodecBuilder.<AlloyRecipe>mapCodec(i -> i.group(
                         Codec.INT.optionalFieldOf("processing_time", 100).forGetter(AlloyRecipe::time),
                         Output.CODEC.listOf(1, 4).optionalFieldOf("results", List.of()).forGetter(AlloyRecipe::results),
                         HeatCondition.CODEC.optionalFieldOf("heat_requirement", HeatCondition.IDLE).forGetter(AlloyRecipe::heat),

@@ -1,7 +1,7 @@
 package dev.rbn.dismember.content.power.transfer.cable;
 
 import dev.rbn.dismember.content.power.transfer.link.BloodshotLinkBlockEntity;
-import dev.rbn.dismember.networking.c2s.CableInteractionC2SPayload;
+import dev.rbn.dismember.content.networking.c2s.CableInteractionC2SPayload;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2338;

@@ -1,7 +1,7 @@
 package dev.rbn.dismember.content.power.transfer.link;
 
 import dev.rbn.dismember.content.power.transfer.cable.CableData;
-import dev.rbn.dismember.index.AllModelChunks;
+import dev.rbn.dismember.client.index.AllModelChunks;
 
 import net.minecraft.class_11659;
 import net.minecraft.class_11683;

@@ -1,0 +1,6 @@
+// Stand-in for Mojang's blaze3d FilterMode (host program, not rebuilt): only the members this mod calls.
+package com.mojang.blaze3d.textures;
+
+public enum FilterMode {
+    NEAREST
+}

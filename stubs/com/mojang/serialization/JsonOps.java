@@ -1,0 +1,87 @@
+// Working replacement for Mojang's DataFixerUpper JsonOps (library no registry serves): DynamicOps over gson JsonElement.
+package com.mojang.serialization;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class JsonOps implements DynamicOps<JsonElement> {
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    private JsonOps() {
+    }
+
+    @Override
+    public JsonElement empty() {
+        return JsonNull.INSTANCE;
+    }
+
+    @Override
+    public JsonElement createNumeric(Number value) {
+        return new JsonPrimitive(value);
+    }
+
+    @Override
+    public JsonElement createBoolean(boolean value) {
+        return new JsonPrimitive(value);
+    }
+
+    @Override
+    public JsonElement createString(String value) {
+        return new JsonPrimitive(value);
+    }
+
+    @Override
+    public JsonElement createList(List<JsonElement> values) {
+        JsonArray array = new JsonArray();
+        values.forEach(array::add);
+        return array;
+    }
+
+    @Override
+    public JsonElement createMap(Map<String, JsonElement> entries) {
+        JsonObject object = new JsonObject();
+        entries.forEach(object::add);
+        return object;
+    }
+
+    @Override
+    public DataResult<Number> getNumberValue(JsonElement input) {
+        if (input instanceof JsonPrimitive p && p.isNumber()) return DataResult.success(p.getAsNumber());
+        return DataResult.error(() -> "Not a number: " + input);
+    }
+
+    @Override
+    public DataResult<Boolean> getBooleanValue(JsonElement input) {
+        if (input instanceof JsonPrimitive p && p.isBoolean()) return DataResult.success(p.getAsBoolean());
+        if (input instanceof JsonPrimitive p && p.isNumber()) return DataResult.success(p.getAsNumber().intValue() != 0);
+        return DataResult.error(() -> "Not a boolean: " + input);
+    }
+
+    @Override
+    public DataResult<String> getStringValue(JsonElement input) {
+        if (input instanceof JsonPrimitive p && (p.isString() || p.isNumber())) return DataResult.success(p.getAsString());
+        return DataResult.error(() -> "Not a string: " + input);
+    }
+
+    @Override
+    public DataResult<List<JsonElement>> getList(JsonElement input) {
+        if (input instanceof JsonArray array) return DataResult.success(new ArrayList<>(array.asList()));
+        return DataResult.error(() -> "Not a list: " + input);
+    }
+
+    @Override
+    public DataResult<Map<String, JsonElement>> getMap(JsonElement input) {
+        if (!(input instanceof JsonObject object)) return DataResult.error(() -> "Not a map: " + input);
+        Map<String, JsonElement> entries = new LinkedHashMap<>();
+        object.entrySet().forEach(e -> entries.put(e.getKey(), e.getValue()));
+        return DataResult.success(entries);
+    }
+}

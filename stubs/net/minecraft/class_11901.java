@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ClientPlayerLikeEntity (host program, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public interface class_11901 {}

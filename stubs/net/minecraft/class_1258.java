@@ -1,0 +1,89 @@
+// Stand-in for Minecraft's DoubleInventory (host program, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+/** Two inventories seen as one: the first's slots, then the second's. */
+public class class_1258 implements class_1263 {
+    private final class_1263 first;
+    private final class_1263 second;
+
+    public class_1258(class_1263 first, class_1263 second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public boolean method_5405(class_1263 inventory) {
+        return first == inventory || second == inventory;
+    }
+
+    private class_1263 part(int slot) {
+        return slot < first.method_5439() ? first : second;
+    }
+
+    private int index(int slot) {
+        return slot < first.method_5439() ? slot : slot - first.method_5439();
+    }
+
+    @Override
+    public int method_5439() {
+        return first.method_5439() + second.method_5439();
+    }
+
+    @Override
+    public boolean method_5442() {
+        return first.method_5442() && second.method_5442();
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) {
+        return part(slot).method_5438(index(slot));
+    }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        return part(slot).method_5434(index(slot), amount);
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) {
+        return part(slot).method_5441(index(slot));
+    }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) {
+        part(slot).method_5447(index(slot), stack);
+    }
+
+    @Override
+    public void method_5431() {
+        first.method_5431();
+        second.method_5431();
+    }
+
+    @Override
+    public boolean method_5443(class_1657 player) {
+        return first.method_5443(player) && second.method_5443(player);
+    }
+
+    @Override
+    public void method_5448() {
+        first.method_5448();
+        second.method_5448();
+    }
+
+    @Override
+    public boolean method_5437(int slot, class_1799 stack) {
+        return part(slot).method_5437(index(slot), stack);
+    }
+
+    @Override
+    public void method_5435(class_11565 user) {
+        first.method_5435(user);
+        second.method_5435(user);
+    }
+
+    @Override
+    public void method_5432(class_11565 user) {
+        first.method_5432(user);
+        second.method_5432(user);
+    }
+}

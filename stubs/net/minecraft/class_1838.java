@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's ItemUsageContext (host program, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+/** An item used on a block: who, with which hand and stack, and where the block was hit. */
+public class class_1838 {
+    private final class_1937 world;
+    private final class_1657 player;
+    private final class_1268 hand;
+    private final class_1799 stack;
+    private final class_3965 hit;
+
+    public class_1838(class_1657 player, class_1268 hand, class_3965 hit) {
+        this(player.method_73183(), player, hand, player.method_5998(hand), hit);
+    }
+
+    public class_1838(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
+        this.world = world;
+        this.player = player;
+        this.hand = hand;
+        this.stack = stack;
+        this.hit = hit;
+    }
+
+    public class_1937 method_8045() {
+        return world;
+    }
+
+    public class_1657 method_8036() {
+        return player;
+    }
+
+    public class_1268 method_20287() {
+        return hand;
+    }
+
+    public class_1799 method_8041() {
+        return stack;
+    }
+
+    public class_2338 method_8037() {
+        return hit.method_17777();
+    }
+
+    public class_2350 method_8038() {
+        return hit.method_17780();
+    }
+
+    public class_243 method_17698() {
+        return hit.method_17784();
+    }
+
+    public boolean method_8046() {
+        return player != null && player.method_5715();
+    }
+
+    /** The horizontal direction the player faces (north without a player). */
+    public class_2350 method_8042() {
+        if (player == null) return class_2350.field_11043;
+        int quarter = Math.floorMod((int) Math.floor(player.method_61415(1.0F) / 90.0F + 0.5), 4);
+        return new class_2350[]{class_2350.field_11035, class_2350.field_11039, class_2350.field_11043, class_2350.field_11034}[quarter];
+    }
+
+    class_3965 hit() {
+        return hit;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FeatureRendererContext (host program, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public interface class_3883<S extends class_10017, M extends class_583<? super S>> {
+    M getModel();
+}

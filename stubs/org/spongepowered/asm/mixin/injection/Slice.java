@@ -1,0 +1,11 @@
+// Stand-in for SpongePowered Mixin's @Slice annotation (library no registry serves): only its type, which MixinExtras' annotations name; the mod sets none.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({})
+public @interface Slice {
+}
