@@ -4,7 +4,8 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public abstract class class_3031<FC extends class_3037> {
-    private final Codec<FC> configCodec;
+    // Host driver: the codec a configured feature's "config" is read with.
+    public final Codec<FC> configCodec;
 
     public class_3031(Codec<FC> configCodec) {
         this.configCodec = configCodec;

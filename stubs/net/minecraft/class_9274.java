@@ -6,7 +6,8 @@ import java.util.List;
 
 /** A group of equipment slots; iterating it gives its slots. */
 public enum class_9274 implements Iterable<class_1304> {
-    field_49224(class_1304.field_48824);
+    // The armor group: the worn slots, the body slot among them.
+    field_49224(class_1304.field_6174, class_1304.field_48824);
 
     private final List<class_1304> slots;
 

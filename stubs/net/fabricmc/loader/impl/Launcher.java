@@ -45,6 +45,9 @@ public final class Launcher {
         List<String> names = new ArrayList<>();
         if (mod != null) return names;
         mod = readModJson();
+        // The game's own blocks and items are registered before any mod starts, as Minecraft's bootstrap does.
+        Class.forName("net.minecraft.class_2246");
+        Class.forName("net.minecraft.class_1802");
         for (String name : entrypoints("main")) {
             ((ModInitializer) create(name)).onInitialize();
             names.add(name);

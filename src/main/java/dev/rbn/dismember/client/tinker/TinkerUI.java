@@ -3,7 +3,6 @@ package dev.rbn.dismember.client.tinker;
 import dev.rbn.dismember.client.heartbeat.audio.AudioQueue;
 import dev.rbn.dismember.client.tinker.render.SceneRenderState;
 import dev.rbn.dismember.client.tinker.scene.TimelineEvent;
-import dev.rbn.dismember.client.tinker.scenes.KilnTinker;
 import dev.rbn.dismember.client.tinker.widget.ImageRect;
 import dev.rbn.dismember.client.tinker.widget.PauseButton;
 import dev.rbn.dismember.client.tinker.widget.TinkerButton;
@@ -130,7 +129,7 @@ public class TinkerUI extends class_437 {
 
         guiGraphics.field_59826.method_70922(new SceneRenderState(
                 0,
-                new KilnTinker(),
+                this.currentScene.getScene(),
                 guiGraphics.method_51421(),
                 guiGraphics.method_51443(),
                 partialTick,

@@ -10,6 +10,7 @@ import dev.rbn.dismember.index.AllRecipes;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
@@ -60,7 +61,7 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
 
         for (class_1542 itemEntity : nearbyItems) {
             // An item entity is removed only when its whole stack was accepted. Partial merges
-            // into existing stacks change the basin but leave the entity's stack as it was.
+            // into existing stacks leave the entity with what did not fit.
             boolean accepted = addStack(itemEntity.method_6983());
             if (accepted) {
                 itemEntity.method_31472();
@@ -72,8 +73,8 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
 
     /**
      * Merges a copy of the stack into matching slots first, then puts the remainder into the first
-     * empty slot. It returns false if no empty slot is left, even when some items were already
-     * merged, and those merged items stay in the basin.
+     * empty slot. It returns false if no empty slot is left; the given stack then keeps only what
+     * was not merged.
      */
     public boolean addStack(class_1799 stack) {
         if (stack.method_7960()) return false;
@@ -105,6 +106,7 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
             }
         }
 
+        stack.method_7939(remaining.method_7947());
         return false;
     }
 
@@ -143,6 +145,7 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
         // exactly the ones that get inserted.
         List<class_1799> outputs = recipe.results().stream()
                 .map(o -> o.rollOutput(serverLevel.method_8409()))
+                .filter(Objects::nonNull)
                 .toList();
 
         if (!recipe.heat().test(getHeatLevel())) return;

@@ -104,8 +104,7 @@ public class GeneratorBlockEntity extends GeneratingBloodBlockEntity implements 
         super.tick();
 
         // Resyncs at most once every 20 game ticks, and not while updateTicks is above zero.
-        // Nothing shown here counts updateTicks down, so once it is set above zero this periodic
-        // resync stops firing.
+        if(updateTicks > 0) updateTicks--;
         if(field_11863 != null && field_11863.method_8532() % 20 <= 0 && updateTicks <= 0)
             syncBlood();
 

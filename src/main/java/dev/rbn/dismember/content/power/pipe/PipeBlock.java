@@ -96,7 +96,7 @@ public class PipeBlock extends BloodBlock implements IBE<BloodBlockEntity>, Enca
         // Pipes always connect to pipes. Other blood blocks connect only if they report a
         // connection on the face that points back at this pipe.
         if(state.method_26204() instanceof IBlood b && !(state.method_26204() instanceof PipeBlock)) {
-            return b.isConnected(level, pos, state, dir.method_10153());
+            return b.isConnected(level, pos.method_10093(dir), state, dir.method_10153());
         } else if (state.method_26204() instanceof PipeBlock) {
             return true;
         }

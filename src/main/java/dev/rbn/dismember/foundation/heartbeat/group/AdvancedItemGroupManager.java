@@ -112,9 +112,8 @@ public class AdvancedItemGroupManager {
 
         for(ItemGroupSection section : group.getSections()) {
             Map<ItemGroupSection, Integer> yValues = SECTION_Y_VALUES.get(group);
-            // Returns before the pop below if processItems has not run for this group, leaving the
-            // pushed matrix on the stack.
-            if(yValues == null) return;
+            // Nothing to draw until processItems has run for this group; the pop below still runs.
+            if(yValues == null) break;
 
             Integer yValue = yValues.get(section);
             // Relative to the scroll row; only rows 0 to 4, the five visible rows, are drawn.

@@ -57,7 +57,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
             boolean justRetracted = prevExtendPercent > 0;
 
-            if (field_11863 != null && field_11863.method_8469(mechanismEntity) instanceof AbstractMechanismEntity entity && justRetracted) deconstruct(entity);
+            if (field_11863 != null && !field_11863.method_8608() && field_11863.method_8469(mechanismEntity) instanceof AbstractMechanismEntity entity && justRetracted) deconstruct(entity);
             return;
         }
 

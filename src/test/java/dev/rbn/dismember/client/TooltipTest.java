@@ -1,0 +1,83 @@
+package dev.rbn.dismember.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dev.rbn.dismember.Dismember;
+import dev.rbn.dismember.Host;
+import dev.rbn.dismember.client.heartbeat.text.Palette;
+import dev.rbn.dismember.client.heartbeat.text.Text;
+import dev.rbn.dismember.index.AllBlocks;
+import dev.rbn.dismember.index.AllItems;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_1074;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1935;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Item tooltips as ItemTooltipCallback (TooltipProxy) extends them, with the mod's lang loaded. */
+class TooltipTest {
+    private final class_310 client = class_310.method_1551();
+
+    @BeforeEach
+    void loadLang() {
+        Host.clientPlayer();
+        Dismember.REGISTRATE.getAddition().append(class_1074.translations::put);
+    }
+
+    @AfterEach
+    void releaseShift() {
+        client.window.pressedKeys.remove(340);
+    }
+
+    private List<String> tooltip(class_1935 item) {
+        return new class_1799(item).method_7950(new class_1792.class_9635() {}, client.field_1724, () -> false)
+                .stream().map(class_2561::getString).toList();
+    }
+
+    @Test
+    void heldShiftShowsSummaryAndBehaviourWrappedWithoutMarks() {
+        client.window.pressedKeys.add(340);
+        assertEquals(List.of(
+                "item.dismember.crowbar",
+                "Hold [Shift] to inspect.",
+                "",
+                "Manipulate blocks from",
+                "Dismember.",
+                "",
+                "When Crouching and Used",
+                "  Breaks the block instantly",
+                "  and moves all loot to your",
+                "  Inventory."
+        ), tooltip(AllItems.CROWBAR));
+    }
+
+    @Test
+    void withoutShiftOnlyTheHeaderAndGuideItemsWithoutSummaryOnlyTheHint() {
+        assertEquals(List.of("item.dismember.crowbar", "Hold [Shift] to inspect."), tooltip(AllItems.CROWBAR));
+        assertEquals(List.of("block.dismember.kiln", "item.tooltip.dismember.holdWitem.tooltip.dismember.to_tinker"),
+                tooltip(AllBlocks.KILN.method_8389()));
+    }
+
+    @Test
+    void underscoresSwitchHighlightAcrossWordsAndWrappedLines() {
+        Palette marked = new Palette(c -> class_2561.method_43470("<").method_10852(c).method_27693(">"), c -> c);
+        List<class_2561> lines = new ArrayList<>();
+        Text.trans("block.dismember.lifepack.tooltip.summary").palette(marked).wrap(190).forTooltip(lines);
+
+        assertEquals(List.of(
+                "Stores <Blood> inside the pack.",
+                "Can be used as a <Portable>",
+                "<Generator> or as a <Fuel> source",
+                "for other <items>."
+        ), lines.stream().map(class_2561::getString).toList());
+    }
+}
