@@ -17,6 +17,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+import net.minecraft.class_1074;
 import net.minecraft.class_2370;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -52,6 +53,8 @@ public final class Launcher {
             ((ModInitializer) create(name)).onInitialize();
             names.add(name);
         }
+        // The client loads the mod's language file from its resources before it starts the client entrypoints.
+        loadLanguage("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
         for (String name : entrypoints("client")) {
             ((ClientModInitializer) create(name)).onInitializeClient();
             names.add(name);
@@ -69,9 +72,19 @@ public final class Launcher {
     }
 
     private static JsonObject readModJson() throws ReflectiveOperationException {
-        try (InputStream in = Launcher.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
-            if (in == null) throw new ClassNotFoundException("fabric.mod.json is not on the classpath");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject json = readJson("fabric.mod.json");
+        if (json == null) throw new ClassNotFoundException("fabric.mod.json is not on the classpath");
+        return json;
+    }
+
+    private static void loadLanguage(String path) throws ReflectiveOperationException {
+        JsonObject lang = readJson(path);
+        if (lang != null) lang.entrySet().forEach(e -> class_1074.translations.put(e.getKey(), e.getValue().getAsString()));
+    }
+
+    private static JsonObject readJson(String path) throws ReflectiveOperationException {
+        try (InputStream in = Launcher.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new ReflectiveOperationException(e);
         }
