@@ -1,9 +1,17 @@
 // Stand-in for Minecraft's AbstractBlock (host program, not rebuilt): settings and the overridable block hooks this mod uses.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -72,9 +80,27 @@ public abstract class class_4970 implements class_1935 {
         return state;
     }
 
+    // The item entries of the block's loot table, data/<ns>/loot_table/blocks/<path>.json on the classpath; a block with
+    // no table drops nothing. The game's own data is not on the classpath here, so its blocks drop their item.
     protected List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
-        class_1792 item = method_8389();
-        return item == class_1802.field_8162 ? List.of() : List.of(new class_1799(item));
+        class_2960 id = class_7923.field_41175.method_10221((class_2248) this);
+        if (id == null || id.method_12836().equals("minecraft")) {
+            class_1792 item = method_8389();
+            return item == class_1802.field_8162 ? List.of() : List.of(new class_1799(item));
+        }
+        String file = "data/" + id.method_12836() + "/loot_table/blocks/" + id.method_12832() + ".json";
+        try (InputStream in = class_4970.class.getClassLoader().getResourceAsStream(file)) {
+            if (in == null) return List.of();
+            List<class_1799> drops = new ArrayList<>();
+            for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools"))
+                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                    class_2960 name = class_2960.parse(entry.getAsJsonObject().get("name").getAsString());
+                    class_7923.field_41178.method_10223(name).ifPresent(item -> drops.add(new class_1799(item.comp_349())));
+                }
+            return drops;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
