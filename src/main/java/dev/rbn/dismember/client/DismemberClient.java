@@ -11,6 +11,7 @@ import dev.rbn.dismember.client.render.view.ViewElement;
 import dev.rbn.dismember.client.render.view.ViewHandler;
 import dev.rbn.dismember.client.tinker.Tinker;
 import dev.rbn.dismember.client.tinker.TinkerHandler;
+import dev.rbn.dismember.client.tinker.render.SceneRenderer;
 import dev.rbn.dismember.content.decoration.basin.BasinRenderer;
 import dev.rbn.dismember.content.decoration.chest.IndustrialChestRenderer;
 import dev.rbn.dismember.content.decoration.plushie.PlushieRenderer;
@@ -45,6 +46,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.render.fluid.v1.SimpleFluidRenderHandler;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.SpecialGuiElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.fabricmc.fabric.impl.client.rendering.BlockEntityRendererRegistryImpl;
 import net.fabricmc.fabric.impl.client.rendering.BlockRenderLayerMapImpl;
@@ -87,6 +89,7 @@ public class DismemberClient implements ClientModInitializer {
         AllKeybinds.register();
 
         Tinker.init();
+        SpecialGuiElementRegistry.register(context -> new SceneRenderer(context.vertexConsumers()));
 
         // Built before the tick and render registrations below, which bind to this instance.
         DismemberClient.WELD_HANDLER = new WeldSelectionHandler();

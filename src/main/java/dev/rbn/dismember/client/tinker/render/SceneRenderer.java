@@ -63,8 +63,8 @@ public class SceneRenderer extends class_11239<SceneRenderState> {
      */
     @Override
     public void method_70913(SceneRenderState state, @NonNull class_11246 gui, int z) {
-        if (this.windowScaleFactor != this.windowScaleFactor) {
-            this.windowScaleFactor = this.windowScaleFactor;
+        if (this.windowScaleFactor != z) {
+            this.windowScaleFactor = z;
             TEXTURES.values().forEach(GpuTexture::close);
             TEXTURES.clear();
         }
