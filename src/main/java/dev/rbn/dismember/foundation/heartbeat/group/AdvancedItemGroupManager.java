@@ -36,7 +36,16 @@ public class AdvancedItemGroupManager {
     public static final Map<AdvancedItemGroup, Map<ItemGroupSection, Integer>> SECTION_Y_VALUES = new HashMap<>();
     public static int CURRENT_ROW = 0;
 
+    /**
+     * Runs once every section and group exists: each section's item list takes the items its
+     * listeners add, which is what getSectionsFromItem looks through.
+     */
     public static void init() {
+        for(ItemGroupSection section : SECTIONS) {
+            Entries entries = new Entries();
+            Events.getListeners(section).forEach(listener -> listener.accept(entries));
+            entries.items().forEach(stack -> section.items().add(stack.method_7909()));
+        }
     }
 
     public static List<ItemGroupSection> getSectionsFromItem(class_1792 item) {

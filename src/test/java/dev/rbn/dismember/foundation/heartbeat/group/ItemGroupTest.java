@@ -47,4 +47,12 @@ class ItemGroupTest {
         class_1799 lifepack = search.stream().filter(s -> s.method_7909() == AllBlocks.LIFEPACK.method_8389()).findFirst().orElseThrow();
         assertEquals(LifepackUtil.maxBlood(lifepack), LifepackUtil.getBlood(lifepack));
     }
+
+    @Test
+    void startFillsEachSectionWithTheItemsItsListenersAdd() {
+        Host.start();
+        assertEquals(List.of(Dismember.DEFAULT), AdvancedItemGroupManager.getSectionsFromItem(AllItems.CROWBAR.method_8389()));
+        assertEquals(List.of(Dismember.BLOCKS), AdvancedItemGroupManager.getSectionsFromItem(AllBlocks.MARBLE.method_8389()));
+        assertEquals(List.of(Dismember.DEFAULT, Dismember.BLOCKS), AdvancedItemGroupManager.getSectionsFromItem(AllBlocks.INDUSTRIAL_IRON_BLOCK.method_8389()));
+    }
 }

@@ -3,7 +3,7 @@ package dev.rbn.dismember.foundation.heartbeat.group.events;
 import dev.rbn.dismember.foundation.heartbeat.group.ItemGroupSection;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -12,9 +12,10 @@ public class Events {
 
     /**
      * Listeners are kept per section in registration order, and the map has no synchronization, so
-     * registering should happen on a single thread.
+     * registering should happen on a single thread. Sections are keyed by identity, since a
+     * section's item list, part of the record's hash, is filled after its listeners register.
      */
-    private static final Map<ItemGroupSection, List<Consumer<Entries>>> EVENTS = new HashMap<>();
+    private static final Map<ItemGroupSection, List<Consumer<Entries>>> EVENTS = new IdentityHashMap<>();
 
     public static EventRegistrar itemGroup(ItemGroupSection section) {
         return new EventRegistrar(section);
