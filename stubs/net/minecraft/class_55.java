@@ -47,16 +47,7 @@ public class class_55 {
             JsonArray entriesJson = new JsonArray();
             entries.forEach(e -> entriesJson.add(e.toJson()));
             json.add("entries", entriesJson);
-            if (!functions.isEmpty()) {
-                JsonArray array = new JsonArray();
-                functions.forEach(f -> array.add(f.toJson()));
-                json.add("functions", array);
-            }
-            if (!conditions.isEmpty()) {
-                JsonArray array = new JsonArray();
-                conditions.forEach(c -> array.add(c.toJson()));
-                json.add("conditions", array);
-            }
+            class_77.addFunctionsAndConditions(json, functions, conditions);
             return json;
         }
     }

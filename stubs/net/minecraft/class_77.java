@@ -37,6 +37,12 @@ public final class class_77 implements class_116<class_77>, class_192<class_77> 
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:item");
         json.addProperty("name", class_7923.field_41178.method_10221(item).toString());
+        addFunctionsAndConditions(json, functions, conditions);
+        return json;
+    }
+
+    /** Adds the "functions" and "conditions" arrays, each only when it has members; pools share it. */
+    static void addFunctionsAndConditions(JsonObject json, List<class_104> functions, List<class_201> conditions) {
         if (!functions.isEmpty()) {
             JsonArray array = new JsonArray();
             functions.forEach(f -> array.add(f.toJson()));
@@ -47,6 +53,5 @@ public final class class_77 implements class_116<class_77>, class_192<class_77> 
             conditions.forEach(c -> array.add(c.toJson()));
             json.add("conditions", array);
         }
-        return json;
     }
 }
