@@ -37,7 +37,7 @@ class DataGeneratorTest {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void datagenWritesLangCustomRecipesLootAndBlockstates(@TempDir Path dir) throws Exception {
+    void datagenWritesLangRecipesAdvancementsLootBlockstatesAndItemModels(@TempDir Path dir) throws Exception {
         Host.start();
         Launcher.datagen(dir);
 
@@ -66,6 +66,7 @@ class DataGeneratorTest {
             JsonElement again = (JsonElement) ((MapCodec) serializer.method_53736()).codec().encodeStart(JsonOps.INSTANCE, recipe).getOrThrow();
             json.remove("type");
             assertEquals(json, again, type);
+            assertTrue(Files.exists(dir.resolve("data/dismember/advancement/" + type + "/" + file.getFileName())), type);
         }
 
         JsonObject loot = read(dir.resolve("data/dismember/loot_table/blocks/bloodshot_ore.json"));
@@ -73,5 +74,11 @@ class DataGeneratorTest {
                 .getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString());
         JsonObject blockstate = read(dir.resolve("assets/dismember/blockstates/marble.json"));
         assertEquals("dismember:block/marble", blockstate.getAsJsonObject("variants").getAsJsonObject("").get("model").getAsString());
+        // A block item the mod gave no item model shows its block's model; a recipe is unlocked by its builder's criterion.
+        JsonObject marbleItem = read(dir.resolve("assets/dismember/items/marble.json"));
+        assertEquals("dismember:block/marble", marbleItem.getAsJsonObject("model").get("model").getAsString());
+        JsonObject unlock = read(dir.resolve("data/dismember/advancement/recipes/misc/hydraulic_press.json"));
+        assertEquals("dismember:hydraulic_press", unlock.getAsJsonObject("criteria").getAsJsonObject("has_item")
+                .getAsJsonObject("conditions").getAsJsonArray("items").get(0).getAsJsonObject().get("items").getAsString());
     }
 }

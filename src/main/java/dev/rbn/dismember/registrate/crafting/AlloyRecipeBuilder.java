@@ -80,7 +80,7 @@ public class AlloyRecipeBuilder extends AbstractCraftingBuilder<AlloyRecipeBuild
         // The unlock advancement fires when the output item is held.
         class_8779 advancement = output.method_53818()
                 .method_705("has_item", class_2066.class_2068.method_8959(this.output.method_8389()))
-                .method_695(key.method_41185());
+                .method_695(key.method_29177());
 
         output.method_53819(key, recipe, advancement);
     }

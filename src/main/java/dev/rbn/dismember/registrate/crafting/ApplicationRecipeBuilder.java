@@ -101,6 +101,6 @@ public class ApplicationRecipeBuilder extends AbstractCraftingBuilder<Applicatio
 
         output.method_53819(key, recipe, output.method_53818()
                 .method_705("has_item", class_2066.class_2068.method_8959(this.output.method_8389()))
-                .method_695(key.method_41185()));
+                .method_695(key.method_29177()));
     }
 }

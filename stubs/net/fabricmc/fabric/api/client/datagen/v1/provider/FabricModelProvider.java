@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricModelProvider (host library, not rebuilt): runs the mod's block state and item model generation and writes the JSON it collects.
+// Stand-in for Fabric API's FabricModelProvider (host library, not rebuilt): runs the mod's block state and item model generation, gives each of the mod's block items still without an item model its block's model, and writes the JSON it collects.
 package net.fabricmc.fabric.api.client.datagen.v1.provider;
 
 import com.google.gson.JsonObject;
@@ -12,7 +12,10 @@ import java.util.Map;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
 import net.minecraft.class_10405;
+import net.minecraft.class_10410;
+import net.minecraft.class_1747;
 import net.minecraft.class_1792;
+import net.minecraft.class_2370;
 import net.minecraft.class_2960;
 import net.minecraft.class_4910;
 import net.minecraft.class_4915;
@@ -31,6 +34,7 @@ public abstract class FabricModelProvider implements FabricDataGenerator.Provide
     public abstract void generateItemModels(class_4915 itemModelGenerator);
 
     @Override
+    @SuppressWarnings("unchecked")
     public void run() throws IOException {
         List<class_4917> blockStates = new ArrayList<>();
         Map<class_2960, Object> models = new LinkedHashMap<>();
@@ -39,6 +43,14 @@ public abstract class FabricModelProvider implements FabricDataGenerator.Provide
 
         generateBlockStateModels(new class_4910(blockStates::add, itemOutput, models::put));
         generateItemModels(new class_4915(itemOutput, models::put));
+        // As the game's provider does: a block item of the mod still without a definition shows its block's model.
+        class_2370<class_1792> items = (class_2370<class_1792>) class_7923.field_41178;
+        for (class_2960 id : items.ids()) {
+            if (id.method_12836().equals(output.getModId()) && items.get(id).orElseThrow() instanceof class_1747 blockItem && !itemModels.containsKey(blockItem)) {
+                class_2960 block = class_7923.field_41175.method_10221(blockItem.method_7711());
+                itemModels.put(blockItem, class_10410.method_65481(class_2960.method_60655(block.method_12836(), "block/" + block.method_12832())));
+            }
+        }
 
         for (class_4917 blockState : blockStates) {
             output.writeJson("assets", "blockstates", class_7923.field_41175.method_10221(blockState.method_25743()), blockState);
