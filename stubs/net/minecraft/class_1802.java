@@ -13,6 +13,7 @@ public class class_1802 {
     public static final class_1792 field_16306 = register("blast_furnace");
     public static final class_1792 field_8054 = register("gunpowder");
     public static final class_1792 field_8103 = register("milk_bucket", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8705 = register("water_bucket", new class_1792(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8116 = register("cocoa_beans");
     public static final class_1792 field_8155 = register("quartz");
     public static final class_1792 field_8186 = register("beetroot");

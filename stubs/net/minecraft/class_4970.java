@@ -80,8 +80,9 @@ public abstract class class_4970 implements class_1935 {
         return state;
     }
 
-    // The item entries of the block's loot table, data/<ns>/loot_table/blocks/<path>.json on the classpath; a block with
-    // no table drops nothing. The game's own data is not on the classpath here, so its blocks drop their item.
+    // The item entries of the block's loot table, data/<ns>/loot_table/blocks/<path>.json on the classpath, once for each of
+    // a pool's constant rolls; a block with no table drops nothing. The game's own data is not on the classpath here, so
+    // its blocks drop their item.
     protected List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
         class_2960 id = class_7923.field_41175.method_10221((class_2248) this);
         if (id == null || id.method_12836().equals("minecraft")) {
@@ -93,10 +94,11 @@ public abstract class class_4970 implements class_1935 {
             if (in == null) return List.of();
             List<class_1799> drops = new ArrayList<>();
             for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools"))
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-                    class_2960 name = class_2960.parse(entry.getAsJsonObject().get("name").getAsString());
-                    class_7923.field_41178.method_10223(name).ifPresent(item -> drops.add(new class_1799(item.comp_349())));
-                }
+                for (int roll = 0; roll < pool.getAsJsonObject().get("rolls").getAsFloat(); roll++)
+                    for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                        class_2960 name = class_2960.parse(entry.getAsJsonObject().get("name").getAsString());
+                        class_7923.field_41178.method_10223(name).ifPresent(item -> drops.add(new class_1799(item.comp_349())));
+                    }
             return drops;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

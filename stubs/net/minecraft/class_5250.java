@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableText (host program, not rebuilt): holds its literal or translation key, siblings and style.
+// Stand-in for Minecraft's MutableText (host program, not rebuilt): holds its literal or translation key (read through the loaded language), siblings and style.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class class_5250 implements class_2561 {
 
     @Override
     public String getString() {
-        StringBuilder out = new StringBuilder(literal != null ? literal : key);
+        StringBuilder out = new StringBuilder(literal != null ? literal : class_1074.method_4662(key));
         for (class_2561 sibling : siblings) out.append(sibling.getString());
         return out.toString();
     }

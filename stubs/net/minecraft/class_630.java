@@ -12,8 +12,7 @@ public final class class_630 {
     public float field_3655;
     public float field_3654;
     public float field_3675;
-    public float roll;
-    public boolean field_3665 = true;
+    public float field_3674;
     private final List<class_5606.Cuboid> cuboids;
     private final Map<String, class_630> children;
     private class_5603 defaultTransform = class_5603.method_32090(0.0F, 0.0F, 0.0F);
@@ -47,7 +46,7 @@ public final class class_630 {
         method_2851(defaultTransform.pivotX(), defaultTransform.pivotY(), defaultTransform.pivotZ());
         field_3654 = defaultTransform.pitch();
         field_3675 = defaultTransform.yaw();
-        roll = defaultTransform.roll();
+        field_3674 = defaultTransform.roll();
         children.values().forEach(class_630::resetTransform);
     }
 }

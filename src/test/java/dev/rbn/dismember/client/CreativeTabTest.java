@@ -59,7 +59,7 @@ class CreativeTabTest {
         AdvancedItemGroupManager.CURRENT_ROW = row - 1;
         class_332 context = new class_332(427, 240);
         AdvancedItemGroupManager.renderBanners(Dismember.DISMEMBER, screen, context, LEFT + 10, TOP + 18 + 5);
-        assertEquals(List.of("itemGroup.dismember.blocks.title", "itemGroup.dismember.blocks.title", "itemGroup.dismember.blocks.desc"),
+        assertEquals(List.of("Decoration", "Decoration", "Framework's building blocks"),
                 context.drawnText);
     }
 

@@ -60,7 +60,7 @@ class HudTest {
         lookAt(pos, class_2350.field_11036, new class_243(0.5, 65, 0.5));
         ticks(2);
 
-        assertEquals(List.of("view.dismember.information", "view.dismember.power: 7"), drawHud());
+        assertEquals(List.of("Provided Information:", "Redstone Power: 7"), drawHud());
     }
 
     @Test
@@ -75,7 +75,7 @@ class HudTest {
         // An empty pedestal gives no text: the lever's popup fades out over 4 ticks, still drawn.
         lookAt(pedestal, class_2350.field_11036, new class_243(2.5, 65, 0.5));
         ticks(3);
-        assertEquals(List.of("view.dismember.information", "view.dismember.power: 0"), drawHud());
+        assertEquals(List.of("Provided Information:", "Redstone Power: 0"), drawHud());
         ticks(2);
         assertEquals(List.of(), drawHud());
     }

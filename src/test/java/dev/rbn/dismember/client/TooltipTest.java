@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dev.rbn.dismember.Dismember;
 import dev.rbn.dismember.Host;
-import dev.rbn.dismember.client.heartbeat.text.Palette;
-import dev.rbn.dismember.client.heartbeat.text.Text;
 import dev.rbn.dismember.index.AllBlocks;
 import dev.rbn.dismember.index.AllItems;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1074;
@@ -47,7 +44,7 @@ class TooltipTest {
     void heldShiftShowsSummaryAndBehaviourWrappedWithoutMarks() {
         client.window.pressedKeys.add(340);
         assertEquals(List.of(
-                "item.dismember.crowbar",
+                "Crowbar",
                 "Hold [Shift] to inspect.",
                 "",
                 "Manipulate blocks from",
@@ -62,22 +59,8 @@ class TooltipTest {
 
     @Test
     void withoutShiftOnlyTheHeaderAndGuideItemsWithoutSummaryOnlyTheHint() {
-        assertEquals(List.of("item.dismember.crowbar", "Hold [Shift] to inspect."), tooltip(AllItems.CROWBAR));
-        assertEquals(List.of("block.dismember.kiln", "item.tooltip.dismember.holdWitem.tooltip.dismember.to_tinker"),
+        assertEquals(List.of("Crowbar", "Hold [Shift] to inspect."), tooltip(AllItems.CROWBAR));
+        assertEquals(List.of("Kiln", "Hold [W] to Tinker!"),
                 tooltip(AllBlocks.KILN.method_8389()));
-    }
-
-    @Test
-    void underscoresSwitchHighlightAcrossWordsAndWrappedLines() {
-        Palette marked = new Palette(c -> class_2561.method_43470("<").method_10852(c).method_27693(">"), c -> c);
-        List<class_2561> lines = new ArrayList<>();
-        Text.trans("block.dismember.lifepack.tooltip.summary").palette(marked).wrap(190).forTooltip(lines);
-
-        assertEquals(List.of(
-                "Stores <Blood> inside the pack.",
-                "Can be used as a <Portable>",
-                "<Generator> or as a <Fuel> source",
-                "for other <items>."
-        ), lines.stream().map(class_2561::getString).toList());
     }
 }

@@ -49,6 +49,11 @@ class CrowbarTest {
 
         assertTrue(world.method_8320(POS).method_26215());
         assertEquals(1, countOf(player, AllBlocks.PEDESTAL.method_8389()));
+
+        // The cluster's loot pool rolls 4 times.
+        world.method_8501(POS, AllBlocks.BLOODSHOT_CLUSTER.getBlock().method_9564());
+        use(player);
+        assertEquals(4, countOf(player, AllItems.BLOODSHOT_CRYSTAL.method_8389()));
     }
 
     @Test

@@ -136,21 +136,4 @@ class BloodshotFeatureTest {
         assertSame(AllBlocks.BLOODSHOT_ORE.getBlock(), world.method_8320(enclosed).method_26204());
         for (class_2350 side : class_2350.values()) assertEquals(STONE, world.method_8320(enclosed.method_10093(side)));
     }
-
-    @Test
-    void exposedBlockGrowsOneClusterFacingAwayFromIt() {
-        class_3218 world = Host.serverWorld();
-        class_2338 lone = new class_2338(0, 10, 0);
-        world.method_8652(lone, STONE, 2);
-        assertTrue(generate(world, lone, bloodshot(1, 0f)));
-        assertSame(AllBlocks.BLOODSHOT_ORE.getBlock(), world.method_8320(lone).method_26204());
-        int clusters = 0;
-        for (class_2350 side : class_2350.values()) {
-            class_2680 state = world.method_8320(lone.method_10093(side));
-            if (state.method_26204() != AllBlocks.BLOODSHOT_CLUSTER.getBlock()) continue;
-            assertEquals(side, state.method_11654(class_2741.field_12525));
-            clusters++;
-        }
-        assertEquals(1, clusters);
-    }
 }

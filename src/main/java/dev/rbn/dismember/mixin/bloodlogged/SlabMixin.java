@@ -7,12 +7,25 @@ import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 import dev.rbn.dismember.foundation.block.Bloodlogged;
 import dev.rbn.dismember.index.AllFluids;
 
+import java.util.Optional;
+
+import net.minecraft.class_1309;
 import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_2248;
 import net.minecraft.class_2482;
+import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
+import net.minecraft.class_3414;
 import net.minecraft.class_3610;
+import net.minecraft.class_3611;
+import net.minecraft.class_3737;
+
+import org.jspecify.annotations.NonNull;
+import org.jspecify.annotations.Nullable;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -20,7 +33,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_2482.class)
-public abstract class SlabMixin implements Bloodlogged {
+public abstract class SlabMixin implements Bloodlogged, class_3737 {
     /**
      * Wraps the slab constructor's default-state registration so every slab starts with
      * BLOODLOGGED set to false; without it the new property would have no defined default.
@@ -58,5 +71,34 @@ public abstract class SlabMixin implements Bloodlogged {
     private class_3610 dismember$bloodState(class_3610 original, class_2680 blockState) {
         if (blockState.method_11654(BLOODLOGGED)) return AllFluids.BLOOD.method_15785();
         else return original;
+    }
+
+    /*
+     * A slab is Waterloggable too, whose defaults share these four signatures; without these
+     * overrides the JVM fails the first bucket used on any slab. Blood, or a bloodlogged slab,
+     * answers as Bloodlogged does; anything else as Waterloggable does.
+     */
+    @Override
+    public boolean method_10310(@Nullable class_1309 livingEntity, @NonNull class_1922 blockGetter, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, @NonNull class_3611 fluid) {
+        if (fluid == AllFluids.BLOOD || blockState.method_11654(BLOODLOGGED)) return Bloodlogged.super.method_10310(livingEntity, blockGetter, blockPos, blockState, fluid);
+        return class_3737.super.method_10310(livingEntity, blockGetter, blockPos, blockState, fluid);
+    }
+
+    @Override
+    public boolean method_10311(@NonNull class_1936 levelAccessor, @NonNull class_2338 blockPos, class_2680 blockState, @NonNull class_3610 fluidState) {
+        if (fluidState.method_15772() == AllFluids.BLOOD || blockState.method_11654(BLOODLOGGED)) return Bloodlogged.super.method_10311(levelAccessor, blockPos, blockState, fluidState);
+        return class_3737.super.method_10311(levelAccessor, blockPos, blockState, fluidState);
+    }
+
+    @Override
+    public @NonNull class_1799 method_9700(@Nullable class_1309 livingEntity, @NonNull class_1936 levelAccessor, @NonNull class_2338 blockPos, class_2680 blockState) {
+        if (blockState.method_11654(BLOODLOGGED)) return Bloodlogged.super.method_9700(livingEntity, levelAccessor, blockPos, blockState);
+        return class_3737.super.method_9700(livingEntity, levelAccessor, blockPos, blockState);
+    }
+
+    /** No state is given here, so the slab keeps Waterloggable's sound. */
+    @Override
+    public @NonNull Optional<class_3414> method_32351() {
+        return class_3737.super.method_32351();
     }
 }

@@ -83,7 +83,7 @@ class TinkerGuideTest {
         class_1799 kiln = new class_1799(AllBlocks.KILN.method_8389());
         TinkerHandler.hoveredStack = kiln;
         ticks(1);
-        assertEquals("item.tooltip.dismember.holdWitem.tooltip.dismember.to_tinker", tooltip(kiln).get(1));
+        assertEquals("Hold [W] to Tinker!", tooltip(kiln).get(1));
 
         client.window.pressedKeys.add(TINKER_KEY);
         ticks(13);
@@ -93,7 +93,7 @@ class TinkerGuideTest {
         assertInstanceOf(TinkerUI.class, client.field_1755);
 
         List<String> drawn = render();
-        assertTrue(drawn.containsAll(List.of("Tinkering about:", "tinker.dismember.kiln.title", "tinker.dismember.kiln.desc")), drawn.toString());
+        assertTrue(drawn.containsAll(List.of("Tinkering about:", "Creating Alloys with a Kiln.", "Melt down resources into one!")), drawn.toString());
         client.field_1755.method_25419();
         assertSame(parent, client.field_1755);
     }
@@ -120,9 +120,9 @@ class TinkerGuideTest {
         List<String> drawn = render();
         assertTrue(drawn.containsAll(List.of("Place the Three Items on the Pedestals and wait", "for them to Combine.")), drawn.toString());
         assertFalse(drawn.contains("Blood Flow."));
-        assertFalse(drawn.contains("ui.tinker.paused"));
+        assertFalse(drawn.contains("Paused!"));
 
         assertTrue(ui.method_25402(new class_11909(200, 190), false));
-        assertTrue(render().contains("ui.tinker.paused"));
+        assertTrue(render().contains("Paused!"));
     }
 }

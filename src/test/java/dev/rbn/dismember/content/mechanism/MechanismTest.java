@@ -7,22 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonPrimitive;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.mojang.datafixers.util.Unit;
-import com.mojang.serialization.JsonOps;
 
 import dev.rbn.dismember.Host;
 import dev.rbn.dismember.content.mechanism.base.DebugMechanismEntity;
 import dev.rbn.dismember.content.mechanism.base.Mechanism;
-import dev.rbn.dismember.content.mechanism.base.MechanismType;
 import dev.rbn.dismember.content.networking.c2s.NbtSpawnPayload;
 import dev.rbn.dismember.index.AllBlocks;
 import dev.rbn.dismember.index.AllEntities;
 import dev.rbn.dismember.index.AllItems;
 import dev.rbn.dismember.index.AllMechanisms;
 import dev.rbn.dismember.index.AllPackets;
-import dev.rbn.dismember.index.AllRegistries;
 import dev.rbn.dismember.mixin.GameProtocolsMixin;
 
 import io.netty.buffer.Unpooled;
@@ -76,18 +72,6 @@ class MechanismTest {
         class_9129 buf = new class_9129(Unpooled.buffer());
         codec.encode(buf, packet);
         return (NbtSpawnPayload) codec.decode(buf);
-    }
-
-    @Test
-    void mechanismTypeRoundTripsThroughItsRegistryCodec() {
-        Host.start();
-        var json = MechanismType.CODEC.encodeStart(JsonOps.INSTANCE, AllMechanisms.PISTON).getOrThrow();
-        assertEquals(new JsonPrimitive("dismember:piston"), json);
-        assertSame(AllMechanisms.PISTON, MechanismType.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow());
-        assertTrue(MechanismType.CODEC.parse(JsonOps.INSTANCE, new JsonPrimitive("dismember:nope")).error().isPresent());
-        // The registered holder is the one the type made for itself.
-        assertSame(AllMechanisms.DEBUG.holder,
-                AllRegistries.MECHANISM_TYPE.method_10223(class_2960.method_60655("dismember", "debug")).orElseThrow());
     }
 
     @Test

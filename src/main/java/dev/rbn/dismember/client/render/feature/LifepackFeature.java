@@ -49,7 +49,7 @@ public class LifepackFeature extends class_3887<class_10055, class_591> {
         // lean and turn.
         lifepack.Body.field_3654 = ((class_591)method_17165()).field_3391.field_3654;
         lifepack.Body.field_3675 = ((class_591)method_17165()).field_3391.field_3675;
-        lifepack.Body.field_3665 = ((class_591)method_17165()).field_3391.field_3665;
+        lifepack.Body.field_3674 = ((class_591)method_17165()).field_3391.field_3674;
 
         submitNodeCollector.method_73489(
                 lifepack, entityRenderState, poseStack, class_12249.method_75966(class_2960.method_60655("dismember", "textures/entity/armor/lifepack.png")),

@@ -76,7 +76,7 @@ class BloodTest {
     @Test
     void stacksHoldingBloodShowHowMuchInTheirTooltip() throws Exception {
         Host.start();
-        assertEquals(List.of("item.tooltip.dismember.blood: 500"), tooltipHead(new class_1799(AllItems.BUCKET_OF_BLOOD.get())));
+        assertEquals(List.of("Blood: 500"), tooltipHead(new class_1799(AllItems.BUCKET_OF_BLOOD.get())));
         assertEquals(List.of(), tooltipHead(new class_1799(class_1802.field_8620)));
     }
 }
