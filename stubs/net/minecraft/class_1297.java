@@ -215,8 +215,9 @@ public abstract class class_1297 {
         return new class_2604(this, entityTrackerEntry);
     }
 
-    /** The spawn packet carries this same entity object in this host, so there is nothing to copy. */
+    /** The client's entity takes the position the spawn packet carries. */
     public void method_31471(class_2604 packet) {
+        method_5814(packet.x, packet.y, packet.z);
     }
 
     @Override

@@ -18,6 +18,7 @@ import dev.rbn.dismember.content.decoration.plushie.PlushieRenderer;
 import dev.rbn.dismember.content.logistics.pedestal.PedestalRenderer;
 import dev.rbn.dismember.content.logistics.roundabout.RoundaboutLeverRenderer;
 import dev.rbn.dismember.content.mechanism.base.DebugMechanismRenderer;
+import dev.rbn.dismember.content.mechanism.base.MechanismHandler;
 import dev.rbn.dismember.content.mechanism.piston.PistonMechanismRenderer;
 import dev.rbn.dismember.content.mechanism.welding.WeldHudHandler;
 import dev.rbn.dismember.content.mechanism.welding.WeldSelectionHandler;
@@ -98,6 +99,7 @@ public class DismemberClient implements ClientModInitializer {
         // ready.
         AudioQueue.initialize();
         ClientTickEvents.END_WORLD_TICK.register(AudioQueue::tick);
+        ClientTickEvents.END_WORLD_TICK.register(MechanismHandler::tick);
 
         EntityModelLayerRegistry.registerModelLayer(DismemberClient.LIFEPACK, LifepackModel::createBodyLayer);
 

@@ -44,11 +44,13 @@ import net.minecraft.class_2598;
 import net.minecraft.class_2602;
 import net.minecraft.class_2604;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3231;
 import net.minecraft.class_3965;
 import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 import net.minecraft.class_9145;
@@ -100,6 +102,32 @@ class MechanismTest {
         assertEquals(new class_2487(), mechanism.getBlocks().get(class_2338.field_10980).comp_1343());
         assertTrue(mechanism.getIsLegacy().getBoolean(class_2338.field_10980));
         assertSame(AllMechanisms.DEBUG, mechanism.getType());
+    }
+
+    @Test
+    void playerFallingOntoTheMechanismStopsOnItsTopBlockWhileOneBesideItFallsOn() {
+        class_3218 world = Host.serverWorld();
+        DebugMechanismEntity server = useMechanismItem(world, new class_2338(4, 64, 4));
+        world.tick();
+        class_746 above = Host.clientPlayer();
+        class_638 clientWorld = (class_638) above.method_73183();
+        DebugMechanismEntity client = new DebugMechanismEntity(AllEntities.DEBUG_MECHANISM, clientWorld);
+        clientWorld.method_8649(client);
+        client.method_31471(sendToClient(server.method_18002(new class_3231())));
+        class_746 beside = new class_746(clientWorld);
+        clientWorld.method_8649(beside);
+
+        // The top block is drawn at x and z 4 to 5, y 66 to 67.
+        above.method_5814(4.5, 67, 4.5);
+        above.method_18800(0, -0.5, 0);
+        beside.method_5814(5.5, 66.5, 4.5);
+        beside.method_18800(0, -0.5, 0);
+        class_310.method_1551().method_1574();
+
+        assertEquals(class_243.field_1353, above.method_18798());
+        assertTrue(above.method_24828());
+        assertEquals(new class_243(0, -0.5, 0), beside.method_18798());
+        assertFalse(beside.method_24828());
     }
 
     @Test

@@ -99,6 +99,8 @@ public abstract class AbstractMechanismEntity extends class_1297 {
     @Override
     public void method_31471(@NonNull class_2604 packet) {
         super.method_31471(packet);
+        // On the client, where the players it pushes move; the handler takes it in next tick.
+        MechanismHandler.queued.add(this);
         // Assumes every spawn packet for this entity is an NbtSpawnPayload; any other packet type
         // throws ClassCastException.
         class_2487 nbt = ((NbtSpawnPayload) packet).getNbt();

@@ -20,6 +20,7 @@ import net.minecraft.class_11372;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
@@ -231,11 +232,12 @@ public abstract class Mechanism {
     }
 
     /**
-     * Boxes are in mechanism-local block coordinates, offset only by each block position and not
-     * by the entity position.
+     * Boxes are in world coordinates where MechanismEntityRenderer draws the blocks: each block
+     * position from the entity position, less half a block on x and z.
      */
     public Collider toCollider() {
         Collider collider = new Collider();
+        class_243 origin = entity.method_73189().method_1031(-0.5, 0, -0.5);
         for(class_3499.class_3501 info : blocks.values()) {
             class_2338 pos = info.comp_1341();
             // Uses the entity's world, so entity must be set.
@@ -248,7 +250,7 @@ public abstract class Mechanism {
                         maxX + pos.method_10263(),
                         maxY + pos.method_10264(),
                         maxZ + pos.method_10260()
-                );
+                ).method_997(origin);
                 collider.addBox(box);
             });
         }

@@ -18,13 +18,15 @@ public class MechanismCollider {
         if (mechanism == null) return;
 
         class_1937 level = mechEntity.method_73183();
+        Collider collider = mechanism.toCollider();
+        // Searches around the block boxes too, which reach past the entity's own box.
+        class_238 area = mechEntity.method_5829();
+        for (class_238 box : collider.getBoxes()) area = area.method_991(box);
         List<class_1297> entities = level.method_8333(
                 mechEntity,
-                mechEntity.method_5829().method_1014(1),
+                area.method_1014(1),
                 e -> !e.field_5960
         );
-
-        Collider collider = mechanism.toCollider();
 
         for (class_1297 entity : entities) {
             resolve(entity, collider);
