@@ -85,9 +85,8 @@ public class class_4910 {
 
     /** A cross model on the block's own texture, pointing up by default and turned to each facing. */
     public void method_32229(class_2248 block) {
-        class_2960 id = class_7923.field_41175.method_10221(block);
-        class_2960 blockModel = class_2960.method_60655(id.method_12836(), "block/" + id.method_12832());
-        class_2960 itemModel = class_2960.method_60655(id.method_12836(), "item/" + id.method_12832());
+        class_2960 blockModel = class_4941.method_25843(block, "");
+        class_2960 itemModel = class_4941.method_25841(block.method_8389(), "");
         field_22831.accept(blockModel, () -> model("minecraft:block/cross", "cross", blockModel));
         field_22831.accept(itemModel, () -> model("minecraft:item/generated", "layer0", blockModel));
         itemModelOutput.method_75343(block.method_8389(), class_10410.method_65481(itemModel));

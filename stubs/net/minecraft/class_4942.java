@@ -21,8 +21,7 @@ public class class_4942 {
 
     /** NS:block/PATH followed by this template's variant suffix. */
     public class_2960 method_54828(class_2248 block) {
-        class_2960 id = class_7923.field_41175.method_10221(block);
-        return class_2960.method_60655(id.method_12836(), "block/" + id.method_12832() + variant.orElse(""));
+        return class_4941.method_25843(block, variant.orElse(""));
     }
 
     public class_2960 method_25846(class_2248 block, class_4944 textures, BiConsumer<class_2960, class_10411> modelCollector) {

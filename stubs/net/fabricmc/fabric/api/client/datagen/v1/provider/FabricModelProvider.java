@@ -19,6 +19,7 @@ import net.minecraft.class_2370;
 import net.minecraft.class_2960;
 import net.minecraft.class_4910;
 import net.minecraft.class_4915;
+import net.minecraft.class_4941;
 import net.minecraft.class_4917;
 import net.minecraft.class_7923;
 
@@ -46,10 +47,8 @@ public abstract class FabricModelProvider implements FabricDataGenerator.Provide
         // As the game's provider does: a block item of the mod still without a definition shows its block's model.
         class_2370<class_1792> items = (class_2370<class_1792>) class_7923.field_41178;
         for (class_2960 id : items.ids()) {
-            if (id.method_12836().equals(output.getModId()) && items.get(id).orElseThrow() instanceof class_1747 blockItem && !itemModels.containsKey(blockItem)) {
-                class_2960 block = class_7923.field_41175.method_10221(blockItem.method_7711());
-                itemModels.put(blockItem, class_10410.method_65481(class_2960.method_60655(block.method_12836(), "block/" + block.method_12832())));
-            }
+            if (id.method_12836().equals(output.getModId()) && items.get(id).orElseThrow() instanceof class_1747 blockItem && !itemModels.containsKey(blockItem))
+                itemModels.put(blockItem, class_10410.method_65481(class_4941.method_25843(blockItem.method_7711(), "")));
         }
 
         for (class_4917 blockState : blockStates) {
