@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's Entity (host program, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** An entity in a world: id, position, velocity, rotation, bounding box and tracked data; the world ticks it. */
+/** An entity in a world: id, UUID, position, velocity, rotation, bounding box and tracked data; the world ticks it. */
 public abstract class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
@@ -15,6 +16,7 @@ public abstract class class_1297 {
     private final class_1299<?> type;
     private final class_1937 world;
     private final int id = NEXT_ID.incrementAndGet();
+    private UUID uuid = UUID.randomUUID();
     private final class_5819 random = class_5819.method_43047();
     private class_243 pos = class_243.field_1353;
     private class_243 velocity = class_243.field_1353;
@@ -50,6 +52,15 @@ public abstract class class_1297 {
 
     public int method_5628() {
         return id;
+    }
+
+    public UUID method_5667() {
+        return uuid;
+    }
+
+    /** What loading an entity's saved data does first: it keeps the UUID it was saved with. */
+    public void method_5826(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public class_1937 method_73183() {

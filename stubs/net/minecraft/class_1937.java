@@ -18,7 +18,7 @@ public abstract class class_1937 implements class_1936 {
     private final class_2874 dimension = new class_2874(false);
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
-    private final List<class_1297> entities = new ArrayList<>();
+    final List<class_1297> entities = new ArrayList<>();
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private long time;
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerWorld (host program, not rebuilt): the server side world of a MinecraftServer.
 package net.minecraft;
 
+import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 implements class_5281 {
@@ -24,6 +25,12 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     public class_1863 method_64577() {
         return recipeManager;
+    }
+
+    public class_1297 method_14190(UUID uuid) {
+        for (class_1297 entity : entities)
+            if (entity.method_5667().equals(uuid)) return entity;
+        return null;
     }
 
     public int method_65096(class_2394 particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {

@@ -60,6 +60,14 @@ public abstract class class_4970 implements class_1935 {
         return 0;
     }
 
+    protected int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
+        return 0;
+    }
+
+    protected boolean method_9506(class_2680 state) {
+        return false;
+    }
+
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         return class_259.method_1077();
     }

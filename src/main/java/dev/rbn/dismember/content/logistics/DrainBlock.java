@@ -6,8 +6,11 @@ import dev.rbn.dismember.Dismember;
 import dev.rbn.dismember.content.logistics.filter.Filter;
 import dev.rbn.dismember.content.logistics.funnel.IHaveStorage;
 import dev.rbn.dismember.content.power.generator.GeneratorBlockEntity;
+import dev.rbn.dismember.content.power.generator.GeneratorPiece;
+import dev.rbn.dismember.index.AllBlocks;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1309;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
@@ -56,6 +59,13 @@ public class DrainBlock extends class_2383 {
     @Override
     public @Nullable class_2680 method_9605(class_1750 blockPlaceContext) {
         return this.method_9564().method_11657(field_11177, blockPlaceContext.method_8042());
+    }
+
+    @Override
+    public void method_9567(@NonNull class_1937 level, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, @Nullable class_1309 placer, @NonNull class_1799 itemStack) {
+        // A drain placed beside a generator's middle row joins its structure.
+        ((GeneratorPiece) AllBlocks.GENERATOR_PLATFORM.getBlock()).doCheck(level, blockPos, blockState, placer);
+        super.method_9567(level, blockPos, blockState, placer, itemStack);
     }
 
     @Override

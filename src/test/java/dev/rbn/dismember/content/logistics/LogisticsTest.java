@@ -115,5 +115,11 @@ class LogisticsTest {
 
         place(world, player, AllBlocks.PIPE, vent.method_10095());
         assertFalse(world.method_8320(vent.method_10095()).method_11654(PipeBlock.SOUTH));
+
+        // A pipe already joined on the side where the vent goes is still its one neighbour.
+        class_2338 joined = POS.method_10069(0, 3, 0);
+        world.method_8501(joined, AllBlocks.PIPE.getBlock().method_9564().method_11657(PipeBlock.EAST, true));
+        place(world, player, AllBlocks.AIR_VENT, joined.method_10078());
+        assertEquals(class_2350.field_11034, world.method_8320(joined.method_10078()).method_11654(DirectionalBloodBlock.FACING));
     }
 }

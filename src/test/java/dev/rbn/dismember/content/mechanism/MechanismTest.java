@@ -128,6 +128,8 @@ class MechanismTest {
         assertTrue(above.method_24828());
         assertEquals(new class_243(0, -0.5, 0), beside.method_18798());
         assertFalse(beside.method_24828());
+        // The collider sets velocities only; each player moves by its own.
+        assertEquals(new class_243(5.5, 66.5, 4.5), beside.method_73189());
     }
 
     @Test

@@ -21,23 +21,30 @@ import net.minecraft.class_3218;
 
 import org.junit.jupiter.api.Test;
 
-class PistonMechanismTest {
+public class PistonMechanismTest {
+    /** A piston at the origin of y 64, facing down and extended with full flow, under a weld around an iron block above it. */
+    public static WelderEntity weldedIronOverAPiston(class_3218 world) {
+        class_2338 piston = new class_2338(0, 64, 0);
+        // Placed after the block above, so no neighbour update turns the unpowered piston back.
+        world.method_8501(piston.method_10084(), AllBlocks.INDUSTRIAL_IRON_BLOCK.getBlock().method_9564());
+        world.method_8501(piston, AllBlocks.HYDRAULIC_PISTON.getBlock().method_9564()
+                .method_11657(HydraulicPistonBlock.FACING, class_2350.field_11033).method_11657(HydraulicPistonBlock.EXTENDED, true));
+        WelderEntity weld = new WelderEntity(AllEntities.WELD, world);
+        weld.setBox(new Selection(new class_238(piston.method_10084())));
+        world.method_8649(weld);
+        HydraulicPistonBlockEntity be = (HydraulicPistonBlockEntity) world.method_8321(piston);
+        be.setCapacity(10);
+        be.setFlow(256);
+        return weld;
+    }
+
     @Test
     void extendingPistonLiftsTheWeldedBlocksIntoAMechanismAndPlacesThemOneFurtherAndBack() {
         class_3218 world = Host.serverWorld();
         class_2338 piston = new class_2338(0, 64, 0);
         class_2338 above = piston.method_10084();
         class_2680 iron = AllBlocks.INDUSTRIAL_IRON_BLOCK.getBlock().method_9564();
-        // Placed after the block above, so no neighbour update turns the unpowered piston back.
-        world.method_8501(above, iron);
-        world.method_8501(piston, AllBlocks.HYDRAULIC_PISTON.getBlock().method_9564()
-                .method_11657(HydraulicPistonBlock.FACING, class_2350.field_11033).method_11657(HydraulicPistonBlock.EXTENDED, true));
-        WelderEntity weld = new WelderEntity(AllEntities.WELD, world);
-        weld.setBox(new Selection(new class_238(above)));
-        world.method_8649(weld);
-        HydraulicPistonBlockEntity be = (HydraulicPistonBlockEntity) world.method_8321(piston);
-        be.setCapacity(10);
-        be.setFlow(256);
+        WelderEntity weld = weldedIronOverAPiston(world);
 
         world.tick();
         assertTrue(world.method_8320(above).method_26215());

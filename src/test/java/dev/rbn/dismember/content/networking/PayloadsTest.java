@@ -15,6 +15,7 @@ import dev.rbn.dismember.content.logistics.pedestal.PedestalBlockEntity;
 import dev.rbn.dismember.content.mechanism.welding.WeldSelectionHandler;
 import dev.rbn.dismember.content.mechanism.welding.WeldSelectionState;
 import dev.rbn.dismember.content.mechanism.welding.entity.WelderEntity;
+import dev.rbn.dismember.content.networking.c2s.DeleteWeldC2SPayload;
 import dev.rbn.dismember.content.networking.s2c.BasinItemChange;
 import dev.rbn.dismember.index.AllBlocks;
 import dev.rbn.dismember.index.AllComponents;
@@ -46,14 +47,18 @@ class PayloadsTest {
         return new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false, false);
     }
 
-    /** A client joined to a fresh server world, wearing a lifepack with the given blood. */
+    /** A client joined to a fresh server world, both sides of the player wearing a lifepack with the given blood and holding a welder. */
     private static class_3222 joinedWithBlood(int blood) {
         class_3218 world = Host.serverWorld();
         class_3222 serverPlayer = Host.serverPlayer(world);
         class_746 client = Host.clientPlayer();
-        class_1799 lifepack = AllBlocks.LIFEPACK.method_8389().method_7854();
-        lifepack.method_57379(AllComponents.LIFEPACK, new LifepackStorage(blood));
-        client.method_5673(class_1304.field_6174, lifepack);
+        for (var player : List.of(serverPlayer, client)) {
+            class_1799 lifepack = AllBlocks.LIFEPACK.method_8389().method_7854();
+            lifepack.method_57379(AllComponents.LIFEPACK, new LifepackStorage(blood));
+            player.method_5673(class_1304.field_6174, lifepack);
+            player.method_6122(class_1268.field_5808, new class_1799(AllItems.INDUSTRIAL_WELDER.method_8389()));
+            player.method_5814(1, 64, -2);
+        }
         ClientPlayNetworking.serverPlayer = serverPlayer;
         return serverPlayer;
     }
@@ -67,7 +72,6 @@ class PayloadsTest {
         class_3222 serverPlayer = joinedWithBlood(500);
         class_3218 world = serverPlayer.method_51469();
         class_310 mc = class_310.method_1551();
-        mc.field_1724.method_6122(class_1268.field_5808, new class_1799(AllItems.INDUSTRIAL_WELDER.method_8389()));
 
         DismemberClient.WELD_HANDLER.interact(hit(new class_2338(0, 64, 0)));
         DismemberClient.WELD_HANDLER.interact(hit(new class_2338(2, 65, 1)));
@@ -83,6 +87,22 @@ class PayloadsTest {
         assertSame(weld, WeldSelectionHandler.targetedWeld);
         assertTrue(DismemberClient.WELD_HANDLER.attack());
         assertFalse(weld.method_5805());
+    }
+
+    @Test
+    void serverRefusesAWeldAndADeleteFromAPlayerOutOfReachOfTheBox() {
+        class_3222 serverPlayer = joinedWithBlood(500);
+        class_3218 world = serverPlayer.method_51469();
+        serverPlayer.method_5814(40, 64, 40);
+        DismemberClient.WELD_HANDLER.interact(hit(new class_2338(0, 64, 0)));
+        DismemberClient.WELD_HANDLER.interact(hit(new class_2338(2, 65, 1)));
+        assertTrue(welds(world).isEmpty());
+
+        WelderEntity weld = new WelderEntity(AllEntities.WELD, world);
+        weld.setBox(new Selection(new class_238(0, 64, 0, 1, 65, 1)));
+        world.method_8649(weld);
+        ClientPlayNetworking.send(new DeleteWeldC2SPayload(weld.method_5628()));
+        assertTrue(weld.method_5805());
     }
 
     @Test

@@ -10,9 +10,16 @@ import dev.rbn.dismember.content.power.cutoff_limiter.CutoffLimiterBlock;
 import dev.rbn.dismember.content.power.cutoff_valve.CutoffValveBlock;
 import dev.rbn.dismember.index.AllBlocks;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1838;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_3218;
+import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,5 +69,12 @@ class NetworkControlTest {
         assertEquals(32f * (1 - 5 / 15f), pressFlow(world), 1e-4);
         // The press costs 32 at full flow (64): ceil(32 * 21.33 / 64) = 11.
         assertEquals(11, ((BloodBlockEntity) world.method_8321(PRESS)).getPressure());
+
+        // Placed again beside the live lever, which gives weak power only, it starts out throttled.
+        world.method_8501(MIDDLE, class_2246.field_10124.method_9564());
+        class_1799 limiter = new class_1799(AllBlocks.CUTOFF_LIMITER.method_8389());
+        limiter.method_7909().method_7884(new class_1838(world, Host.serverPlayer(world), class_1268.field_5808, limiter,
+                new class_3965(class_243.method_24953(MIDDLE), class_2350.field_11036, MIDDLE, false, false)));
+        assertEquals(5, world.method_8320(MIDDLE).method_11654(CutoffLimiterBlock.POWER));
     }
 }

@@ -127,6 +127,12 @@ public class RoundaboutLeverBlock extends class_2248 implements IBE<RoundaboutLe
     }
 
     @Override
+    protected boolean method_9506(@NonNull class_2680 pState) {
+        // A power source, so redstone dust connects to it.
+        return true;
+    }
+
+    @Override
     protected int method_9524(@NonNull class_2680 pState, @NonNull class_1922 pBlockAccess, @NonNull class_2338 pPos, @NonNull class_2350 pSide) {
         // Every side gives out the same signal, equal to POWER.
         return pState.method_11654(POWER);

@@ -39,10 +39,8 @@ public class MechanismCollider {
 
         class_243 result = clipMovement(box, movement, collider);
 
+        // Only the velocity is clipped; the entity moves by it on its own.
         entity.method_18799(result);
-        // Moves the entity by the clipped velocity itself, on top of any movement the entity does
-        // on its own.
-        entity.method_5814(entity.method_23317() + result.field_1352, entity.method_23318() + result.field_1351, entity.method_23321() + result.field_1350);
 
         // Mark as grounded if moving down was blocked
         if (movement.field_1351 < 0 && result.field_1351 == 0) {

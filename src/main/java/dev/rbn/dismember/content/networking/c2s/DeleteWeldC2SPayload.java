@@ -1,5 +1,6 @@
 package dev.rbn.dismember.content.networking.c2s;
 
+import dev.rbn.dismember.content.mechanism.welding.WelderItem;
 import dev.rbn.dismember.content.mechanism.welding.entity.WelderEntity;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -37,7 +38,9 @@ public record DeleteWeldC2SPayload(int entityId) implements class_8710 {
                 class_3218 level = player.method_51469();
                 class_1297 entity = level.method_8469(payload.entityId());
 
-                if (entity instanceof WelderEntity weld) {
+                // Only a player holding a welder, within reach of the weld, removes it.
+                if (entity instanceof WelderEntity weld && player.method_6047().method_7909() instanceof WelderItem
+                        && weld.getBox().area().method_1014(WelderItem.REACH).method_1006(player.method_73189())) {
                     weld.method_31472();
                 }
             });

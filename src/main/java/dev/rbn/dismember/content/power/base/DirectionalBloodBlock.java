@@ -78,9 +78,9 @@ public abstract class DirectionalBloodBlock extends BloodBlock {
                 }
                 target = dir;
             }
-            // Any second pipe cancels the target. A pipe that is also a connected IBlood is
-            // counted by both checks, so a single such neighbour resets the target as well.
-            if(blockState.method_26204() instanceof PipeBlock) {
+            // Any second pipe cancels the target. A pipe that is also a connected IBlood was
+            // counted just above, so it is not counted again.
+            else if(blockState.method_26204() instanceof PipeBlock) {
                 if(target != null) {
                     target = null;
                     break;

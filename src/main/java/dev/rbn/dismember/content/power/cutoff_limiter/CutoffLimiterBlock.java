@@ -49,9 +49,9 @@ public class CutoffLimiterBlock extends PillarBloodBlock implements IBE<CutoffLi
 
     @Override
     public @Nullable class_2680 method_9605(@NonNull class_1750 context) {
-        // Placement takes the strongest redstone signal at the target position so a block placed
-        // beside a live source starts out throttled.
-        return Objects.requireNonNull(super.method_9605(context)).method_11657(POWER, context.method_8045().method_49809(context.method_8037()));
+        // Placement takes the redstone signal received at the target position, as the neighbour
+        // update does, so a block placed beside a live source starts out throttled.
+        return Objects.requireNonNull(super.method_9605(context)).method_11657(POWER, context.method_8045().method_49804(context.method_8037()));
     }
 
     @Override

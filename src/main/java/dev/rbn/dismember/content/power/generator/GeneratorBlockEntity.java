@@ -260,6 +260,7 @@ public class GeneratorBlockEntity extends GeneratingBloodBlockEntity implements 
 
         blood = tag.method_71423("blood", 0);
         piston = tag.method_71423("piston", 0);
+        retracting = tag.method_71433("retracting", false);
         updateTicks = tag.method_71424("ticks", 0);
         ticksTillEngineSound = tag.method_71424("EngineTicks", 0);
         generatedFlow = tag.method_71423("GeneratedFlow", 0);
@@ -278,6 +279,7 @@ public class GeneratorBlockEntity extends GeneratingBloodBlockEntity implements 
 
         tag.method_71464("blood", blood);
         tag.method_71464("piston", piston);
+        tag.method_71472("retracting", retracting);
         tag.method_71465("ticks", updateTicks);
         tag.method_71465("EngineTicks", ticksTillEngineSound);
         tag.method_71464("GeneratedFlow", generatedFlow);

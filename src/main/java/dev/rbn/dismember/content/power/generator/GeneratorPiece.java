@@ -97,8 +97,10 @@ public abstract class GeneratorPiece extends BloodBlock implements IHaveViewInfo
             return checkPump(level, blockPos, blockState);
         } else if(blockState.method_26204() instanceof GeneratorPlatformBlock) {
             return checkPlatform(level, blockPos, blockState);
+        } else if(blockState.method_26204() instanceof DrainBlock) {
+            return checkDrain(level, blockPos, blockState);
         }
-        // Other piece types return an empty list, so placing or rechecking them alone never maps a
+        // Other blocks return an empty list, so placing or rechecking them alone never maps a
         // structure.
         return List.of();
     }
@@ -177,7 +179,8 @@ public abstract class GeneratorPiece extends BloodBlock implements IHaveViewInfo
                     }
 
                     if (valid) {
-                        // The drain positions beside the middle row belong to the structure
+                        // Drains standing beside the middle row belong to the structure. Those
+                        // spots are also where pipes join the platform, so neither is required.
                         class_2338 leftMiddle = startPos.method_10079(direction, 1);
                         class_2338 rightMiddle = startPos.method_10079(directionRight, 1).method_10079(direction, 1);
 
@@ -187,11 +190,9 @@ public abstract class GeneratorPiece extends BloodBlock implements IHaveViewInfo
                         class_2680 leftDrain = level.method_8320(leftDrainPos);
                         class_2680 rightDrain = level.method_8320(rightDrainPos);
 
-                        if (valid) {
-                            positions.add(leftDrainPos);
-                            positions.add(rightDrainPos);
-                            return positions;
-                        }
+                        if (leftDrain.method_26204() instanceof DrainBlock) positions.add(leftDrainPos);
+                        if (rightDrain.method_26204() instanceof DrainBlock) positions.add(rightDrainPos);
+                        return positions;
                     }
                 }
             }

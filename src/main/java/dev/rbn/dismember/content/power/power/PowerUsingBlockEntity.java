@@ -101,7 +101,9 @@ public abstract class PowerUsingBlockEntity extends SmartBlockEntity {
         if (this.field_11863 == null) return null;
 
         class_2586 be = this.field_11863.method_8321(pos);
-        if (be instanceof BloodshotLinkBlockEntity link) {
+        // Only a link whose facing side points back at this block entity, as in getFromDirection
+        if (be instanceof BloodshotLinkBlockEntity link && Objects.equals(this.field_11863.method_8321(pos.method_10093(
+                this.field_11863.method_8320(pos).method_11654(BloodshotLinkBlock.FACING))), this)) {
             PowerHolder generator = link.getGenerator();
             if (generator instanceof class_2586 generatorBe &&
                 generatorBe.method_11016().equals(except)) return null;

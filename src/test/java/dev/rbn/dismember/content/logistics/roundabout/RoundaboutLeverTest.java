@@ -1,6 +1,7 @@
 package dev.rbn.dismember.content.logistics.roundabout;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.rbn.dismember.Host;
 import dev.rbn.dismember.index.AllBlocks;
@@ -41,5 +42,7 @@ class RoundaboutLeverTest {
         for (int i = 0; i < 16; i++) use(world, player);
         assertEquals(0, world.method_49804(neighbour));
         assertEquals(0, world.method_8320(POS).method_11654(RoundaboutLeverBlock.POWER));
+        // A power source, which redstone dust joins.
+        assertTrue(((RoundaboutLeverBlock) AllBlocks.ROUNDABOUT_LEVER.getBlock()).method_9506(world.method_8320(POS)));
     }
 }

@@ -1,6 +1,7 @@
 package dev.rbn.dismember.content.power.generator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -85,6 +86,17 @@ class GeneratorTest {
         assertEquals(16, gauge.getPressure());
         assertEquals(512, gauge.getCapacity());
         assertEquals(16f / 512f, gauge.getPressurePercent(), 1e-6);
+    }
+
+    @Test
+    void drainPlacedBesideTheMiddleRowJoinsTheGeneratorWhereAnEmptySpotDidNot() {
+        class_3218 world = assemble(Host.serverWorld());
+        class_2338 drain = new class_2338(1, 64, -1);
+        assertFalse(member(world, 0, 64, 0).isInsideGenerator(drain));
+        class_1799 stack = new class_1799(AllBlocks.GENERATOR_DRAIN.method_8389(), 1);
+        stack.method_7909().method_7884(new class_1838(world, Host.serverPlayer(world), class_1268.field_5808, stack,
+                new class_3965(class_243.method_24953(drain), class_2350.field_11036, drain, false, false)));
+        assertTrue(member(world, 2, 65, 1).isInsideGenerator(drain));
     }
 
     @Test

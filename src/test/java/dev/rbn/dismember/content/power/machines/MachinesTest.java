@@ -37,6 +37,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3499;
 import net.minecraft.class_3965;
+import net.minecraft.class_4844;
 import net.minecraft.class_638;
 import net.minecraft.class_7923;
 
@@ -116,7 +117,7 @@ class MachinesTest {
         // The server's sync: the piston is half way out, carrying that mechanism, and has lost its flow.
         class_11362 out = class_11362.method_71459(message -> { }, class_7923.lookup());
         out.method_71464("extendPercent", 0.5f);
-        out.method_71465("mechanismEntity", entity.method_5628());
+        out.method_71468("mechanismEntity", class_4844.field_41525, entity.method_5667());
         var piston = client.method_8321(pos);
         assertNotNull(piston);
         piston.read(new class_11352(message -> { }, out.method_71475()));

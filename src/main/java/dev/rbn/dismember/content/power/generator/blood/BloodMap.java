@@ -40,12 +40,12 @@ public class BloodMap {
 
     /**
      * Sums the per-item value once per item in the stack, so a stack of 4 items worth 2.5 each
-     * gives 10.0.
+     * gives 10.0; unregistered items add 0.
      */
     public static float get(class_1799 stack) {
         float amount = 0;
         for (int i = 0; i < stack.method_7947(); i++) {
-            amount += BLOOD.get(stack.method_7909());
+            amount += BLOOD.getOrDefault(stack.method_7909(), 0f);
         }
         return amount;
     }

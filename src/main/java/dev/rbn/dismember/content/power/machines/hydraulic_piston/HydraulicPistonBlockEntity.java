@@ -10,6 +10,7 @@ import dev.rbn.dismember.index.AllBlockEntityTypes;
 import dev.rbn.dismember.index.AllEntities;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
@@ -19,10 +20,13 @@ import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_3218;
 import net.minecraft.class_3499;
 import net.minecraft.class_3532;
+import net.minecraft.class_4844;
 
 import org.jspecify.annotations.NonNull;
+import org.jspecify.annotations.Nullable;
 
 /**
  * Moves the blocks inside a weld box along the facing axis by extendDistance, turning them into a
@@ -33,9 +37,10 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
     private float extendPercent;
     private int extendDistance = 1;
     /**
-     * Numeric id of the live mechanism entity; -1 when there is none.
+     * UUID of the live mechanism entity, which stays the same when the world is saved and loaded;
+     * null when there is none.
      */
-    private int mechanismEntity = -1;
+    private @Nullable UUID mechanismEntity = null;
     private Selection lastSelection = Selection.DEFAULT;
 
     public HydraulicPistonBlockEntity(class_2338 blockPos, class_2680 blockState) {
@@ -57,7 +62,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
             boolean justRetracted = prevExtendPercent > 0;
 
-            if (field_11863 != null && !field_11863.method_8608() && field_11863.method_8469(mechanismEntity) instanceof AbstractMechanismEntity entity && justRetracted) deconstruct(entity);
+            if (field_11863 instanceof class_3218 serverLevel && mechanismEntity != null && serverLevel.method_14190(mechanismEntity) instanceof AbstractMechanismEntity entity && justRetracted) deconstruct(entity);
             return;
         }
 
@@ -88,7 +93,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
         // Leaving either end lifts the welded blocks into a mechanism entity; reaching either end
         // places them back.
         if (startedExtending || startedRetracting) ensureMechanismEntity(extending);
-        if (field_11863 != null && field_11863.method_8469(mechanismEntity) instanceof AbstractMechanismEntity entity && (justExtended || justRetracted)) deconstruct(entity);
+        if (field_11863 instanceof class_3218 serverLevel && mechanismEntity != null && serverLevel.method_14190(mechanismEntity) instanceof AbstractMechanismEntity entity && (justExtended || justRetracted)) deconstruct(entity);
 
         if (prevExtendPercent != extendPercent) sync();
     }
@@ -129,7 +134,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
         field_11863.method_8649(welder);
         entity.method_31472();
-        mechanismEntity = -1;
+        mechanismEntity = null;
         sync();
     }
 
@@ -172,7 +177,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
         field_11863.method_8649(entity);
 
-        mechanismEntity = entity.method_5628();
+        mechanismEntity = entity.method_5667();
         sync();
 
         // The weld is removed once its contents live in the mechanism; deconstruct makes a new
@@ -210,7 +215,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
         valueOutput.method_71464("extendPercent", extendPercent);
         valueOutput.method_71465("extendDistance", extendDistance);
-        valueOutput.method_71465("mechanismEntity", mechanismEntity);
+        if (mechanismEntity != null) valueOutput.method_71468("mechanismEntity", class_4844.field_41525, mechanismEntity);
         valueOutput.method_71468("lastSelection", Selection.CODEC, lastSelection);
     }
 
@@ -220,7 +225,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
         extendPercent = valueInput.method_71423("extendPercent", 0f);
         extendDistance = valueInput.method_71424("extendDistance", 1);
-        mechanismEntity = valueInput.method_71424("mechanismEntity", -1);
+        mechanismEntity = valueInput.method_71426("mechanismEntity", class_4844.field_41525).orElse(null);
         lastSelection = valueInput.method_71426("lastSelection", Selection.CODEC).orElse(Selection.DEFAULT);
     }
 

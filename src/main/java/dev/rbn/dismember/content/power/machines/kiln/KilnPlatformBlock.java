@@ -195,19 +195,20 @@ public class KilnPlatformBlock extends BloodBlock implements Crowbarable, IBE<Ki
 
     /**
      * Breaking any one of the blocks tears down the whole structure before the default break
-     * handling.
+     * handling; the kiln item drops unless the player is in creative mode.
      */
     @Override
     public @NonNull class_2680 method_9576(class_1937 level, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, @NonNull class_1657 player) {
-        destroyStructure(level, blockPos, blockState, true);
+        destroyStructure(level, blockPos, blockState, !player.method_68878());
         return super.method_9576(level, blockPos, blockState, player);
     }
 
     @Override
     public void method_9585(class_1936 levelAccessor, class_2338 blockPos, class_2680 blockState) {
-        // Skipped when this removal comes from destroyStructure itself.
+        // Skipped when this removal comes from destroyStructure itself. The break hook above has
+        // already dropped the kiln, so this pass drops nothing.
         if (!REMOVING.get()) {
-            destroyStructure((class_1937) levelAccessor, blockPos, blockState, true);
+            destroyStructure((class_1937) levelAccessor, blockPos, blockState, false);
         }
     }
 

@@ -174,11 +174,12 @@ public class PressBlockEntity extends BloodBlockEntity implements PressingBehavi
             if (itemCreated.method_7960()) itemCreated = output.method_7972();
             class_1799 other = pedestal.getOtherStack();
             // The output goes into the pedestal's second slot when that slot is empty, or merges
-            // into it when the items match and the total stays within 64. For example, 60 plus 4
-            // merges, but 62 plus 4 is dropped above the pedestal.
+            // into it when the items and components match and the total stays within the max stack
+            // size. For example, 60 plus 4 of a 64 stack merges, but 62 plus 4 is dropped above the
+            // pedestal.
             if (other.method_7960()) {
                 pedestal.setOtherItem(output);
-            } else if (other.method_7909().equals(output.method_7909()) && other.method_7947() + output.method_7947() <= 64) {
+            } else if (class_1799.method_31577(other, output) && other.method_7947() + output.method_7947() <= other.method_7914()) {
                 pedestal.setOtherItem(other.method_46651(other.method_7947() + output.method_7947()));
             } else {
                 class_1542 created = new class_1542(field_11863, pedestal.method_11016().method_46558().method_10216(), pedestal.method_11016().method_46558().method_10214() + 0.5, pedestal.method_11016().method_46558().method_10215(), output);

@@ -36,11 +36,12 @@ public class BloodshotLinkBlockEntity extends SmartBlockEntity {
     public void tick() {
         super.tick();
 
-        // Connection cleanup also runs on the client, but blood is updated only on the server.
+        // Connection cleanup and blood updates run only on the server; a client may not have the
+        // other end's chunk loaded.
         class_1937 level = this.field_11863;
         if (level == null) return;
 
-        cleanupConnections(level);
+        if (!level.method_8608()) cleanupConnections(level);
 
         if (level.method_8608()) return;
         // The blood total is recomputed every 10 game ticks.
