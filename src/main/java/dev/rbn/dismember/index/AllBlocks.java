@@ -853,6 +853,7 @@ public class AllBlocks {
     public static void register() {
         INDUSTRIAL_IRON_BLOCK.addConnection(INDUSTRIAL_IRON_BLOCK_PIPE.get());
         WOODEN_FLOORING.addConnection(WOODEN_FLOORING_PIPE.get());
+        INDUSTRIAL_GRATE.addConnection(INDUSTRIAL_GRATE_PIPE.get());
         // The ERROR item is recorded in DO_NOT_ADD through its item form, not its block.
         Dismember.DO_NOT_ADD.add(ERROR.method_8389());
     }

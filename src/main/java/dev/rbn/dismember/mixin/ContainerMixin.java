@@ -88,12 +88,14 @@ public interface ContainerMixin extends IHaveStorage {
             if (stack.method_7960()) break;
             if (inv.method_5437(i, stack)) {
                 if (st.method_7960()) {
-                    // An empty valid slot takes the entire remainder and ends the insert, even if
-                    // that exceeds the slot's normal stack limit.
-                    inv.method_5447(i, stack.method_7972());
-                    stack.method_7939(0);
+                    // An empty valid slot takes up to one max stack of the remainder; anything
+                    // left goes on to the next slots.
+                    inv.method_5447(i, stack.method_7971(stack.method_7914()));
                     inv.method_5431();
-                    return;
+                    if (inv instanceof SmartBlockEntity smartBlockEntity) {
+                        smartBlockEntity.sync();
+                    }
+                    continue;
                 }
                 if (class_1799.method_31577(st, stack)) {
                     // Moves at most the free room in the slot, e.g. 40 in a slot of 64 with 30

@@ -121,9 +121,6 @@ public abstract class SmartBlockEntity extends class_2586 {
 	@Override
 	protected void method_11014(@NonNull class_11368 valueInput) {
 		super.method_11014(valueInput);
-		// Reads only the behaviours present before the first-read ones are added below, so those
-		// miss this first read.
-		forEachBehaviour(tb -> tb.read(valueInput));
 
 		if (firstNbtRead) {
 			firstNbtRead = false;
@@ -137,6 +134,10 @@ public abstract class SmartBlockEntity extends class_2586 {
 				this.behaviours.put(behaviour.getType(), behaviour);
 			}
 		}
+
+		// Runs after the deferred and first-read behaviours are added, so they read their saved
+		// data too.
+		forEachBehaviour(tb -> tb.read(valueInput));
 	}
 
 	public void invalidate() {

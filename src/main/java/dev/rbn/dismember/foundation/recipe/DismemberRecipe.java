@@ -30,7 +30,7 @@ public interface DismemberRecipe<T extends class_9695> extends class_1860<T> {
 
     @Override
     default boolean method_49188() {
-        return true;
+        return false;
     }
 
     @Override

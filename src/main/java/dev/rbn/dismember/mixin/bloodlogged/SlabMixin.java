@@ -19,6 +19,7 @@ import net.minecraft.class_2482;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
+import net.minecraft.class_2771;
 import net.minecraft.class_3414;
 import net.minecraft.class_3610;
 import net.minecraft.class_3611;
@@ -54,10 +55,13 @@ public abstract class SlabMixin implements Bloodlogged, class_3737 {
 
     /**
      * On placement, a slab put into a blood fluid position starts out bloodlogged; any other fluid
-     * leaves the vanilla result untouched.
+     * leaves the vanilla result untouched. A double slab is a full block and holds no blood, as it
+     * holds no water.
      */
     @ModifyReturnValue(method = "method_9605", at = @At("RETURN"))
     public class_2680 dismember$addBloodlog(class_2680 original, class_1750 blockPlaceContext) {
+        if (original.method_11654(class_2482.field_11501) == class_2771.field_12682)
+            return original.method_11657(BLOODLOGGED, false);
         if (blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_39360(AllFluids.BLOOD))
             return original.method_11657(BLOODLOGGED, true);
 

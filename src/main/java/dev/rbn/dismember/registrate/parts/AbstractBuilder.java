@@ -39,8 +39,8 @@ public abstract class AbstractBuilder<T, SELF extends AbstractBuilder<T, SELF>> 
 
 	public SELF lang(Map<String, String> lang) {
 		// The old map is cleared before being replaced, so any entry that still holds it sees it
-		// emptied.
-		this.lang.clear();
+		// emptied; the builder's own map passed back in is kept as it is.
+		if (lang != this.lang) this.lang.clear();
 		// The caller's map is stored as given, so later changes to it show up in this builder.
 		this.lang = lang;
 		return self();

@@ -7,13 +7,18 @@ import dev.rbn.dismember.Host;
 import dev.rbn.dismember.client.tinker.render.SceneRenderState;
 import dev.rbn.dismember.index.AllBlocks;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.fabricmc.fabric.api.client.rendering.v1.SpecialGuiElementRegistry;
 import net.minecraft.class_11239;
 import net.minecraft.class_11241;
 import net.minecraft.class_11246;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
+import net.minecraft.class_2680;
 import net.minecraft.class_332;
+import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_757;
 import net.minecraft.class_776;
@@ -30,7 +35,13 @@ class SceneRendererTest {
         Host.clientPlayer();
         client.renderTickCounter = ignoreFreeze -> 1f;
         client.field_1773 = new class_757();
-        client.blockRenderManager = new class_776();
+        List<class_2680> drawn = new ArrayList<>();
+        client.blockRenderManager = new class_776() {
+            @Override
+            public void method_3353(class_2680 state, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
+                drawn.add(state);
+            }
+        };
         client.bufferBuilders.entityVertexConsumers = new class_4597.class_4598();
         class_4597.class_4598 consumers = new class_4597.class_4598();
         class_11239<SceneRenderState> renderer = (class_11239<SceneRenderState>) SpecialGuiElementRegistry.FACTORIES.stream()
@@ -44,6 +55,8 @@ class SceneRendererTest {
         SceneRenderState state = (SceneRenderState) gui.specialElements.getFirst();
         try {
             renderer.method_70913(state, gui, 2);
+            // The kiln scene's own block is drawn at each of its positions.
+            assertEquals(List.copyOf(state.scene().getBlocks().values()), drawn);
             class_11241 quad = gui.simpleElements.getLast();
             assertEquals(427, quad.x2());
             assertEquals(240, quad.y2());

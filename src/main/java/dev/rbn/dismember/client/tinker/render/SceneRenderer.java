@@ -14,8 +14,8 @@ import net.minecraft.class_11231;
 import net.minecraft.class_11239;
 import net.minecraft.class_11241;
 import net.minecraft.class_11246;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_308;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
@@ -133,12 +133,12 @@ public class SceneRenderer extends class_11239<SceneRenderState> {
         matrices.method_22907(class_7833.field_40716.rotationDegrees(45.0F));
 
         for (class_2338 pos : scene.getBlocks().keySet()) {
-            scene.getBlock(pos);
+            class_2680 block = scene.getBlock(pos);
             matrices.method_22903();
             matrices.method_46416(pos.method_10263(), pos.method_10264(), pos.method_10260());
-            // Every position is drawn with the same fixed block state and full-bright light
-            // 15728880, whatever the scene stores at that position.
-            blockRenderer.method_3353(class_2246.field_10490.method_9564(), matrices, vertexConsumerProvider, 15728880, class_4608.field_21444);
+            // Each position is drawn with the block state the scene stores there, at full-bright
+            // light 15728880.
+            blockRenderer.method_3353(block, matrices, vertexConsumerProvider, 15728880, class_4608.field_21444);
             matrices.method_22909();
         }
 
