@@ -47,10 +47,6 @@ public class Crowbar extends class_1792 {
             return super.method_7884(useOnContext);
         }
 
-        // This call runs on every sneak-use that gets past the veto, including on blocks that the
-        // namespace check below then turns away.
-        clickedBlock.method_9585(useOnContext.method_8045(), clickedPos, blockState);
-
         // Only blocks in the "dismember" namespace, or Crowbarable blocks that accept, get past
         // this point. The canBeCrowbard check here repeats the one above.
         if (!location.method_12836().equals("dismember") && (crowbarable == null || !crowbarable.canBeCrowbard(useOnContext.method_8036(), useOnContext.method_8045(), clickedPos, blockState))) {
@@ -78,8 +74,10 @@ public class Crowbar extends class_1792 {
             }
 
             // The block is removed without its own drops because they were already handed to the
-            // player above. The 3 is the update flags value.
-            useOnContext.method_8045().method_30093(useOnContext.method_8037(), false, useOnContext.method_8036(), 3);
+            // player above. 512 is the usual maximum depth of neighbour updates. Its broken hook
+            // then runs, as it does after a player breaks it.
+            useOnContext.method_8045().method_30093(useOnContext.method_8037(), false, useOnContext.method_8036(), 512);
+            clickedBlock.method_9585(useOnContext.method_8045(), clickedPos, blockState);
         }
 
         // Pitch ranges from 1.0 to 1.4 at random.

@@ -83,7 +83,7 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
 
         for (class_1799 existing : inventory) {
             if (existing.method_7960()) continue;
-            // Matching here uses method_31577, while acceptOutputs uses method_7984.
+            // Matching here uses method_31577, as acceptOutputs does.
             if (class_1799.method_31577(existing, remaining)) {
                 int max = existing.method_7914();
                 int canAdd = Math.min(max - existing.method_7947(), remaining.method_7947());
@@ -163,13 +163,14 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
     }
 
     /**
-     * Takes only one item from the first matching slot, whatever the ingredient's size.
+     * Takes the ingredient's count, or what the slot holds if that is less, from the first
+     * matching slot.
      */
     void consumeIngredient(SizedIngredient ingredient) {
         for (int i = 0; i < inventory.size(); i++) {
             class_1799 stack = inventory.get(i);
             if (!stack.method_7960() && ingredient.test(stack)) {
-                int toRemove = Math.min(stack.method_7947(), 1);
+                int toRemove = Math.min(stack.method_7947(), ingredient.count());
                 stack.method_7934(toRemove);
                 if (stack.method_7960()) {
                     inventory.set(i, class_1799.field_8037);
@@ -322,7 +323,7 @@ public class BasinBlockEntity extends SmartBlockEntity implements class_1263 {
                         insertedFully = true;
                         break;
                     }
-                } else if (class_1799.method_7984(existing, output)) {
+                } else if (class_1799.method_31577(existing, output)) {
                     int max = existing.method_7914();
                     int canAdd = Math.min(max - existing.method_7947(), output.method_7947());
                     if (canAdd > 0) {

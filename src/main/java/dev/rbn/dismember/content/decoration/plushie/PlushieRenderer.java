@@ -54,10 +54,10 @@ public class PlushieRenderer implements class_827<PlushieBlockEntity, PlushieRen
         poseStack.method_22904(0, -0.25, 0);
 
         // The sideways axes use the squish divided by 1.5, so the plushie widens less than its
-        // height changes.
+        // height flattens.
         poseStack.method_22905(
                 2f / (1f - class_12301.field_64283.apply(blockEntityRenderState.squish / 1.5f)),
-                2f / (1f - class_12301.field_64283.apply(blockEntityRenderState.squish)),
+                2f * (1f - class_12301.field_64283.apply(blockEntityRenderState.squish)),
                 2f / (1f - class_12301.field_64283.apply(blockEntityRenderState.squish / 1.5f))
         );
         poseStack.method_22904(0, 0.25, 0);

@@ -91,14 +91,13 @@ public class LifepackBlockEntity extends GeneratingBloodBlockEntity implements c
                     ).method_1021(0.25);
                     this.field_11863.method_8406(class_2398.field_11204, center.field_1352, center.field_1351, center.field_1350,
                             random.field_1352, random.field_1351, random.field_1350);
-                    // The sound is played inside the loop, so it is queued ten times per fill
-                    // event.
-                    this.field_11863.method_45446(
-                            this.method_11016(),
-                            AllSounds.PISTON_OUT,
-                            class_3419.field_15245, 0.2f, 1f, true
-                    );
                 }
+                // One sound per fill event, after the ten particles.
+                this.field_11863.method_45446(
+                        this.method_11016(),
+                        AllSounds.PISTON_OUT,
+                        class_3419.field_15245, 0.2f, 1f, true
+                );
             }
         }
 

@@ -122,18 +122,18 @@ public class PedestalBlock extends class_2248 implements IBE<PedestalBlockEntity
             boolean empty = pedestal.method_5438(0).method_7960();
             // The other stack is taken before slot 0, and each use removes only one of the two.
             if (!pedestal.getOtherStack().method_7960()) {
-                    // The copy is dropped with method_7328 when the inventory does not take it.
+                    // What the inventory does not take of the copy is dropped with method_7328.
                     // The pedestal's slot is cleared either way.
-                    if (!player.method_31548().method_7394(pedestal.getOtherStack().method_7972())) player.method_7328(pedestal.getOtherStack().method_7972(), true);
+                    class_1799 other = pedestal.getOtherStack().method_7972();
+                    if (!player.method_31548().method_7394(other)) player.method_7328(other, true);
 
                 pedestal.setOtherItem(class_1799.field_8037);
                 level.method_8396(null, blockPos, class_3417.field_43155, class_3419.field_15245, .5f, .5f);
                 level.method_8396(null, blockPos, class_3417.field_15197, class_3419.field_15245, 0.9F + level.field_9229.method_43057() * 0.2F, 0.9F + level.field_9229.method_43057() * 0.2F);
                 return class_1269.field_5812;
             } else if (!empty) {
-                // method_5434 ignores its arguments, always empties slot 0 and sends the cleared
-                // state to players.
-                class_1799 stack = pedestal.method_5434(0, 0);
+                // Takes the whole of slot 0 and sends the cleared state to players.
+                class_1799 stack = pedestal.method_5434(0, pedestal.method_5438(0).method_7947());
                     if (!player.method_31548().method_7394(stack)) player.method_7328(stack, true);
                 level.method_8396(null, blockPos, class_3417.field_43155, class_3419.field_15245, .5f, .5f);
                 level.method_8396(null, blockPos, class_3417.field_15197, class_3419.field_15245, 0.9F + level.field_9229.method_43057() * 0.2F, 0.9F + level.field_9229.method_43057() * 0.2F);

@@ -152,21 +152,20 @@ public class PedestalBlockEntity extends SmartBlockEntity implements class_1263 
 
     @Override
     public @NonNull class_1799 method_5434(int i, int j) {
-        // Returns a copy and clears slot 0 whatever i and j are.
-        class_1799 itemStack = stack.method_7972();
-        stack = class_1799.field_8037;
+        // Splits up to j items off slot i and sends what is left there to players.
+        class_1799 itemStack = method_5438(i).method_7971(j);
 
         if (field_11863 != null)
             for (class_1657 player : field_11863.method_18456())
                 if (player instanceof class_3222 serverPlayer)
-                    ServerPlayNetworking.send(serverPlayer, new PedestalItemPayload(class_1799.field_8037, insertPosition, method_11016(), false, false, false));
+                    ServerPlayNetworking.send(serverPlayer, new PedestalItemPayload(method_5438(i), insertPosition, method_11016(), false, false, i == 1));
         sync();
         return itemStack;
     }
 
     @Override
     public @NonNull class_1799 method_5441(int i) {
-        // Same clearing as method_5434, but sends no payload and does not sync.
+        // Clears slot 0 whatever i is, sends no payload and does not sync.
         class_1799 itemStack = stack.method_7972();
         stack = class_1799.field_8037;
 
@@ -175,7 +174,8 @@ public class PedestalBlockEntity extends SmartBlockEntity implements class_1263 
 
     @Override
     public void method_5447(int i, @NonNull class_1799 itemStack) {
-        stack = itemStack;
+        if (i == 1) otherStack = itemStack;
+        else stack = itemStack;
         this.sync();
     }
 
@@ -187,7 +187,7 @@ public class PedestalBlockEntity extends SmartBlockEntity implements class_1263 
     @Override
     public void method_5448() {
         // Clears only slot 0. otherStack and comparableStack are kept.
-        method_5434(0, 0);
+        method_5434(0, stack.method_7947());
     }
 
     public class_243 getInsertPosition() {

@@ -11,6 +11,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
+import net.minecraft.class_3218;
 import net.minecraft.class_3542;
 import net.minecraft.class_4970;
 
@@ -61,6 +62,16 @@ public class SafeBlock extends class_2248 {
             disassemble(pLevel, pPos, pState);
 
         return super.method_9576(pLevel, pPos, pState, pPlayer);
+    }
+
+    /**
+     * A part removed any other way, by an explosion, a piston or a command, turns the rest of its
+     * group back to SINGLE too.
+     */
+    @Override
+    protected void method_66388(@NonNull class_2680 pState, @NonNull class_3218 pLevel, @NonNull class_2338 pPos, boolean pMoved) {
+        disassemble(pLevel, pPos, pState);
+        super.method_66388(pState, pLevel, pPos, pMoved);
     }
 
     private void tryAssemble(class_1937 level, class_2338 origin) {

@@ -8,10 +8,12 @@ import dev.rbn.dismember.Host;
 import dev.rbn.dismember.index.AllBlocks;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -51,5 +53,28 @@ class PedestalTest {
         assertTrue(pedestal.method_5438(0).method_7960());
         assertSame(class_1802.field_8620, player.method_31548().method_5438(player.method_31548().selectedSlot).method_7909());
         assertEquals(3, player.method_31548().method_5438(player.method_31548().selectedSlot).method_7947());
+    }
+
+    @Test
+    void containerCodeReachesTheSlotItNamesAndAnOutputTakenIntoAlmostFullInventoryIsNotDoubled() {
+        class_3218 world = Host.serverWorld();
+        PedestalBlock block = (PedestalBlock) AllBlocks.PEDESTAL.getBlock();
+        world.method_8501(POS, block.method_9564());
+        PedestalBlockEntity pedestal = (PedestalBlockEntity) world.method_8321(POS);
+        pedestal.method_5447(0, new class_1799(class_1802.field_8620, 3));
+        pedestal.method_5447(1, new class_1799(class_1802.field_8695, 5));
+        // One item taken from the output slot, as a hopper does.
+        assertEquals(1, pedestal.method_5434(1, 1).method_7947());
+        assertEquals(4, pedestal.getOtherStack().method_7947());
+        assertEquals(3, pedestal.method_5438(0).method_7947());
+
+        // Room for one gold ingot only: the other three drop.
+        class_3222 player = Host.serverPlayer(world);
+        player.method_5814(0.5, 65, 1.5);
+        for (int i = 0; i < 36; i++) player.method_31548().method_5447(i, new class_1799(class_1802.field_8695, i == 0 ? 63 : 64));
+        block.method_55766(world.method_8320(POS), world, POS, player, hit(class_2350.field_11036));
+        assertTrue(pedestal.getOtherStack().method_7960());
+        assertEquals(64, player.method_31548().method_5438(0).method_7947());
+        assertEquals(3, world.method_8390(class_1542.class, new class_238(POS).method_1014(3), e -> true).stream().mapToInt(e -> e.method_6983().method_7947()).sum());
     }
 }
