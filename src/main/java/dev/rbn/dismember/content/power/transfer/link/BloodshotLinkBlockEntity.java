@@ -40,10 +40,10 @@ public class BloodshotLinkBlockEntity extends SmartBlockEntity {
         // other end's chunk loaded.
         class_1937 level = this.field_11863;
         if (level == null) return;
-
-        if (!level.method_8608()) cleanupConnections(level);
-
         if (level.method_8608()) return;
+
+        cleanupConnections(level);
+
         // The blood total is recomputed every 10 game ticks.
         if (level.method_75260() % 10 == 0)
             updateBlood();
