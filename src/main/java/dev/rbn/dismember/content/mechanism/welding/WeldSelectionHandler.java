@@ -123,13 +123,8 @@ public class WeldSelectionHandler {
      * NOT_ENOUGH.
      */
     private static WeldSelectionState.Status validate(class_1937 level, class_238 box) {
-        double dx = box.field_1320 - box.field_1323;
-        double dy = box.field_1325 - box.field_1322;
-        double dz = box.field_1324 - box.field_1321;
-
-        // Box edges are whole blocks, so the product is the block count; e.g. 8x8x8 = 512 still
-        // passes.
-        int volume = (int) (dx * dy * dz);
+        // e.g. 8x8x8 = 512 still passes.
+        int volume = getWeldVolume(box);
         int bloodCost = getWeldCost(box);
         if (class_310.method_1551().field_1724 != null)
             if (bloodCost > LifepackUtil.getBlood(class_310.method_1551().field_1724.method_6118(class_1304.field_6174)))
@@ -197,6 +192,16 @@ public class WeldSelectionHandler {
         class_12180.method_75541(box, class_12179.method_75536(stroke, 6.0f));
         class_12180.method_75541(box, class_12179.method_75539(fill));
     }
+    /**
+     * Box edges are whole blocks, so the product of the edge lengths is the block count.
+     */
+    public static int getWeldVolume(class_238 box) {
+        double dx = box.field_1320 - box.field_1323;
+        double dy = box.field_1325 - box.field_1322;
+        double dz = box.field_1324 - box.field_1321;
+        return (int) (dx * dy * dz);
+    }
+
     /**
      * Cost is the sum of the edge lengths, not the volume; e.g. a 2x3x4 box costs 9.
      */

@@ -44,14 +44,12 @@ public record CreateWeldC2SPayload(Selection selection) implements class_8710 {
                 class_3222 player = context.player();
                 class_3218 level = player.method_51469();
                 class_238 area = payload.selection().area();
-                double volume = (area.field_1320 - area.field_1323) * (area.field_1325 - area.field_1322) * (area.field_1324 - area.field_1321);
 
                 // The server checks what the client's selection checked: a welder in hand, the box
                 // within reach, at most 512 blocks, paid for from the worn lifepack and clear of
                 // other welds.
-                if (!(player.method_6047().method_7909() instanceof WelderItem)
-                        || !area.method_1014(WelderItem.REACH).method_1006(player.method_73189())
-                        || volume > 512
+                if (!WelderItem.canWeld(player, area)
+                        || WeldSelectionHandler.getWeldVolume(area) > 512
                         || WeldSelectionHandler.getWeldCost(area) > LifepackUtil.getBlood(player.method_6118(class_1304.field_6174))
                         || WeldSelectionHandler.overlapsExisting(level, area)) return;
 

@@ -39,8 +39,7 @@ public record DeleteWeldC2SPayload(int entityId) implements class_8710 {
                 class_1297 entity = level.method_8469(payload.entityId());
 
                 // Only a player holding a welder, within reach of the weld, removes it.
-                if (entity instanceof WelderEntity weld && player.method_6047().method_7909() instanceof WelderItem
-                        && weld.getBox().area().method_1014(WelderItem.REACH).method_1006(player.method_73189())) {
+                if (entity instanceof WelderEntity weld && WelderItem.canWeld(player, weld.getBox().area())) {
                     weld.method_31472();
                 }
             });
