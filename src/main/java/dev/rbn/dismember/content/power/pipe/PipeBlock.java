@@ -67,10 +67,10 @@ public class PipeBlock extends BloodBlock implements IBE<BloodBlockEntity>, Enca
         super(properties);
         // A freshly created pipe has no connections until placement or a neighbour update computes
         // them.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.method_9564()
-                .method_11657(UP, false)).method_11657(DOWN, false))
-                .method_11657(NORTH, false)).method_11657(SOUTH, false))
-                .method_11657(EAST, false))
+        this.method_9590(this.method_9564()
+                .method_11657(UP, false).method_11657(DOWN, false)
+                .method_11657(NORTH, false).method_11657(SOUTH, false)
+                .method_11657(EAST, false)
                 .method_11657(WEST, false));
     }
 
@@ -132,26 +132,26 @@ public class PipeBlock extends BloodBlock implements IBE<BloodBlockEntity>, Enca
         boolean east = connectsTo(level, pos, level.method_8320(pos.method_10078()), class_2350.field_11034);
         boolean west = connectsTo(level, pos, level.method_8320(pos.method_10067()), class_2350.field_11039);
 
-        return ((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)state
-                .method_11657(UP, up)).method_11657(DOWN, down))
-                .method_11657(NORTH, north)).method_11657(SOUTH, south))
-                .method_11657(EAST, east))
-                .method_11657(WEST, west));
+        return state
+                .method_11657(UP, up).method_11657(DOWN, down)
+                .method_11657(NORTH, north).method_11657(SOUTH, south)
+                .method_11657(EAST, east)
+                .method_11657(WEST, west);
     }
 
     @Override
     public boolean isConnected(class_4538 world, class_2338 pos, class_2680 state, class_2350 face) {
-        if((boolean) state.method_11654(UP) && face.equals(class_2350.field_11036)) {
+        if(state.method_11654(UP) && face.equals(class_2350.field_11036)) {
             return true;
-        } else if((boolean) state.method_11654(DOWN) && face.equals(class_2350.field_11033)) {
+        } else if(state.method_11654(DOWN) && face.equals(class_2350.field_11033)) {
             return true;
-        } else if((boolean) state.method_11654(NORTH) && face.equals(class_2350.field_11043)) {
+        } else if(state.method_11654(NORTH) && face.equals(class_2350.field_11043)) {
             return true;
-        } else if((boolean) state.method_11654(SOUTH) && face.equals(class_2350.field_11035)) {
+        } else if(state.method_11654(SOUTH) && face.equals(class_2350.field_11035)) {
             return true;
-        } else if((boolean) state.method_11654(EAST) && face.equals(class_2350.field_11034)) {
+        } else if(state.method_11654(EAST) && face.equals(class_2350.field_11034)) {
             return true;
-        } else if((boolean) state.method_11654(WEST) && face.equals(class_2350.field_11039)) {
+        } else if(state.method_11654(WEST) && face.equals(class_2350.field_11039)) {
             return true;
         }
 
@@ -162,27 +162,27 @@ public class PipeBlock extends BloodBlock implements IBE<BloodBlockEntity>, Enca
     public @NonNull class_265 method_9530(
             class_2680 state, @NonNull class_1922 level, @NonNull class_2338 pos, @NonNull class_3726 context) {
         class_265 shape = CORE;
-        if((boolean) state.method_11654(UP)) {
+        if(state.method_11654(UP)) {
             shape = class_259.method_1084(shape, UP_SHAPE);
         }
 
-        if((boolean) state.method_11654(DOWN)) {
+        if(state.method_11654(DOWN)) {
             shape = class_259.method_1084(shape, DOWN_SHAPE);
         }
 
-        if((boolean) state.method_11654(NORTH)) {
+        if(state.method_11654(NORTH)) {
             shape = class_259.method_1084(shape, NORTH_SHAPE);
         }
 
-        if((boolean) state.method_11654(SOUTH)) {
+        if(state.method_11654(SOUTH)) {
             shape = class_259.method_1084(shape, SOUTH_SHAPE);
         }
 
-        if((boolean) state.method_11654(EAST)) {
+        if(state.method_11654(EAST)) {
             shape = class_259.method_1084(shape, EAST_SHAPE);
         }
 
-        if((boolean) state.method_11654(WEST)) {
+        if(state.method_11654(WEST)) {
             shape = class_259.method_1084(shape, WEST_SHAPE);
         }
 

@@ -35,7 +35,7 @@ public class BeltBlock extends class_2383 implements IBE<BeltBlockEntity> {
 
 		// The default facing must be set here because the facing property is added in method_9515
 		// below. Placement and rendering both read it.
-		this.method_9590((class_2680) this.method_9564().method_11657(field_11177, class_2350.field_11043));
+		this.method_9590(this.method_9564().method_11657(field_11177, class_2350.field_11043));
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class BeltBlock extends class_2383 implements IBE<BeltBlockEntity> {
 	public class_2680 method_9605(class_1750 blockPlaceContext) {
 		// While sneaking, the player places the belt facing the way they look. Otherwise it faces
 		// the opposite way, toward the player.
-		return (class_2680) this.method_9564().method_11657(
+		return this.method_9564().method_11657(
 				field_11177,
 				blockPlaceContext.method_8036() != null && blockPlaceContext.method_8036().method_5715()
 						? blockPlaceContext.method_8042()

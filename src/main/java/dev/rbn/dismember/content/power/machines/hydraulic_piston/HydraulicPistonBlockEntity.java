@@ -145,7 +145,7 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
 
         // Floor of travel in blocks; when called at a start point this is 0, or extendDistance
         // when retracting from full extension.
-        int offset = class_3532.method_15375((float) extendPercent * extendDistance);
+        int offset = class_3532.method_15375(extendPercent * extendDistance);
         class_2338 origin = field_11867.method_10079(dir.method_10153(), offset);
 
         // With no weld at the expected place the piston moves empty and no entity is made.

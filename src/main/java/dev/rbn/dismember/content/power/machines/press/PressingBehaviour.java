@@ -76,7 +76,7 @@ public class PressingBehaviour extends BeltProcessing {
         // On the client runningTicks is parked at -120 after impact, so the absolute value keeps
         // the head at full extension.
         int runningTicks = Math.abs(this.runningTicks);
-        float ticks = class_3532.method_16439(partialTicks, (float)prevRunningTicks, (float)runningTicks);
+        float ticks = class_3532.method_16439(partialTicks, prevRunningTicks, runningTicks);
 
         if (runningTicks < 160) {
             float t = ticks / CYCLE;
@@ -221,7 +221,7 @@ public class PressingBehaviour extends BeltProcessing {
         if (speed == 0)
             return 0;
         speed = class_3532.method_15363(Math.abs(speed) / 256f, 0f, 1f);
-        return (int) class_3532.method_16439(speed, (float) 1, (float) 50);
+        return (int) class_3532.method_16439(speed, 1f, 50f);
     }
 
     private void applyInWorld() {
