@@ -30,7 +30,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_4538;
@@ -76,7 +75,7 @@ public class PipeBlock extends BloodBlock implements IBE<BloodBlockEntity>, Enca
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{UP, DOWN, NORTH, SOUTH, EAST, WEST});
+        builder.method_11667(UP, DOWN, NORTH, SOUTH, EAST, WEST);
     }
 
     @Override

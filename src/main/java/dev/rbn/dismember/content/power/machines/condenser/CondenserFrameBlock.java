@@ -13,7 +13,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
@@ -36,7 +35,7 @@ public class CondenserFrameBlock extends class_2248 {
     @Override
     protected void method_9515(class_2689.@NonNull class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
-        builder.method_11667(new class_2769[]{PART});
+        builder.method_11667(PART);
     }
 
     @Override
