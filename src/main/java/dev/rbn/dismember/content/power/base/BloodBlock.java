@@ -45,7 +45,6 @@ public abstract class BloodBlock extends class_2248 implements IBlood, IHaveView
 
     @Override
     public List<class_2561> text(class_3965 result, class_638 level, class_746 player) {
-        var text = new ArrayList<class_2561>();
-        return text;
+        return new ArrayList<>();
     }
 }

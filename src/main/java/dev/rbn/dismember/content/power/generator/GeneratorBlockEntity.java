@@ -251,8 +251,7 @@ public class GeneratorBlockEntity extends GeneratingBloodBlockEntity implements 
         int size = tag.method_71439("GeneratorSize").orElse(0);
 
         for (int i = 0; i < size; i++) {
-            int[] fallback = new int[]{};
-            int[] pos = tag.method_71442("GeneratorPos" + i).orElse(fallback);
+            int[] pos = tag.method_71442("GeneratorPos" + i).orElse(new int[]{});
             if (pos.length == 3) {
                 this.fullGenerator.add(new class_2338(pos[0], pos[1], pos[2]));
             }

@@ -93,12 +93,10 @@ public class KilnPlatformBlock extends BloodBlock implements Crowbarable, IBE<Ki
             }
         }
 
-        class_2680 state = method_9564()
+        return method_9564()
                 .method_11657(FACING, facingTo)
                 .method_11657(TOP, false)
                 .method_11657(PART, KilnPart.MIDDLE);
-
-        return state;
     }
 
     /**
