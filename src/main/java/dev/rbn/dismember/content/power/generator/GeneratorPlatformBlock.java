@@ -2,6 +2,7 @@ package dev.rbn.dismember.content.power.generator;
 
 import dev.rbn.dismember.client.render.view.IHaveViewInformation;
 import dev.rbn.dismember.index.AllBlocks;
+import dev.rbn.dismember.index.DismemberColors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +171,7 @@ public class GeneratorPlatformBlock extends GeneratorPiece implements IHaveViewI
                     double z = pos.method_10260() + 0.5;
 
                     // Green for valid, red for invalid
-                    class_2390 particle = assembled ? new class_2390(0x55FF55, 1.0f) : new class_2390(0xFF5555, 1.0f);
+                    class_2390 particle = assembled ? new class_2390(DismemberColors.CORRECT, 1.0f) : new class_2390(DismemberColors.INCORRECT, 1.0f);
 
                     // The client draws particles on the exposed faces drifting outward; the server
                     // broadcasts a spread burst from the block centre instead.

@@ -1,5 +1,7 @@
 package dev.rbn.dismember.content.power.machines.condenser;
 
+import dev.rbn.dismember.index.DismemberColors;
+
 import net.minecraft.class_10225;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -94,7 +96,7 @@ public class CondenserFrameBlock extends class_2248 {
         }
         // The message goes only to a class_1657 placer; other placers and null are skipped.
         if (valid && livingEntity instanceof class_1657 player) {
-            player.method_7353(class_2561.method_43470("You have constructed a Condenser").method_54663(0x55FF55), true);
+            player.method_7353(class_2561.method_43470("You have constructed a Condenser").method_54663(DismemberColors.CORRECT), true);
         }
     }
 }

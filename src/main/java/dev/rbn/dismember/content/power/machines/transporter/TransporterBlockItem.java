@@ -1,6 +1,7 @@
 package dev.rbn.dismember.content.power.machines.transporter;
 
 import dev.rbn.dismember.index.AllComponents;
+import dev.rbn.dismember.index.DismemberColors;
 
 import java.util.function.Consumer;
 
@@ -35,7 +36,7 @@ public class TransporterBlockItem extends class_1747 {
             class_1799 stack = useOnContext.method_8041();
             stack.method_57379(AllComponents.POS, useOnContext.method_8037());
             useOnContext.method_8036().method_6122(useOnContext.method_20287(), stack.method_7972());
-            useOnContext.method_8036().method_7353(class_2561.method_43471("message.pos_linked").method_54663(0x55FF55), true);
+            useOnContext.method_8036().method_7353(class_2561.method_43471("message.pos_linked").method_54663(DismemberColors.CORRECT), true);
             return class_1269.field_5812;
         }
         return super.method_7884(useOnContext);
@@ -54,7 +55,7 @@ public class TransporterBlockItem extends class_1747 {
                 // and link; (8,0,7) give ≈10.63 and do not. With a null player the check is
                 // skipped and the target links at any distance.
                 if (target.method_46558().method_1022(blockPos.method_46558()) > 10 && player != null) {
-                    player.method_7353(class_2561.method_43471("message.too_far").method_54663(0xFF5555), true);
+                    player.method_7353(class_2561.method_43471("message.too_far").method_54663(DismemberColors.INCORRECT), true);
                     return value;
                 }
 

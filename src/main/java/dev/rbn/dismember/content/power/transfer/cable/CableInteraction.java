@@ -2,6 +2,7 @@ package dev.rbn.dismember.content.power.transfer.cable;
 
 import dev.rbn.dismember.content.power.transfer.link.BloodshotLinkBlockEntity;
 import dev.rbn.dismember.content.networking.c2s.CableInteractionC2SPayload;
+import dev.rbn.dismember.index.DismemberColors;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2338;
@@ -35,7 +36,7 @@ public class CableInteraction {
         // Stops the placement as soon as the player stops holding a cable in the main hand.
         if (isInteracting() && !(minecraft.field_1724.method_6047().method_7909() instanceof CableItem)) {
             setFirst(null);
-            minecraft.field_1724.method_7353(class_2561.method_43471("interaction.cancelled").method_54663(0xFF5555), true);
+            minecraft.field_1724.method_7353(class_2561.method_43471("interaction.cancelled").method_54663(DismemberColors.INCORRECT), true);
         }
     }
 
@@ -124,11 +125,11 @@ public class CableInteraction {
     }
 
     public enum FailureReason {
-        NONE(0x55FF55, "confirm"),
-        TOO_FAR(0xFF5555, "far"),
-        NOT_A_LINK(0xFF5555, "incorrect"),
-        ITSELF(0xFF5555, "itself"),
-        ALREADY_CONNECTED(0xFF5555, "already_connected");
+        NONE(DismemberColors.CORRECT, "confirm"),
+        TOO_FAR(DismemberColors.INCORRECT, "far"),
+        NOT_A_LINK(DismemberColors.INCORRECT, "incorrect"),
+        ITSELF(DismemberColors.INCORRECT, "itself"),
+        ALREADY_CONNECTED(DismemberColors.INCORRECT, "already_connected");
 
         private final int particleColor;
         private final String translation;
