@@ -103,7 +103,7 @@ public class AlloyLaserBlockEntity extends PowerUsingBlockEntity implements Basi
             // waits 20 to 59 ticks.
             if (loopSoundCooldown-- <= 0) {
                 if (field_11863 != null)
-                    play(class_3417.field_50102, 0.1f, 0.9f + field_11863.field_9229.method_43057() * 0.2f);
+                    play(LOOP_SOUND, 0.1f, 0.9f + field_11863.field_9229.method_43057() * 0.2f);
                 if (field_11863 != null)
                     play(class_3417.field_15045, 0.1f, 0.9f + field_11863.field_9229.method_43057() * 0.2f);
                 if (field_11863 != null)
