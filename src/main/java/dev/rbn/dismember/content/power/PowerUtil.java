@@ -25,7 +25,7 @@ public class PowerUtil {
     /**
      * Has no body, so adding a block triggers no network update from here.
      */
-    public static void handleAdded(class_1937 level, class_2338 id, BloodBlockEntity added) {
+    public static void handleAdded(class_1937 level, class_2338 addedPos, BloodBlockEntity added) {
 
     }
 }

@@ -42,9 +42,9 @@ public enum GeneratorPart implements class_3542 {
      * Combinations that match no value fall back to SINGLE.
      */
     public static GeneratorPart from(int x, int z, boolean rotated) {
-        for (GeneratorPart redstoneSide : values()) {
-            if(redstoneSide.x == x && redstoneSide.z == z && redstoneSide.rotated == rotated) {
-                return redstoneSide;
+        for (GeneratorPart part : values()) {
+            if(part.x == x && part.z == z && part.rotated == rotated) {
+                return part;
             }
         }
         return SINGLE;

@@ -104,21 +104,21 @@ public record AlloyRecipe(int time, List<Output> results, HeatCondition heat, Li
                         HeatCondition.CODEC.optionalFieldOf("heat_requirement", HeatCondition.IDLE).forGetter(AlloyRecipe::heat),
                         SizedIngredient.LIST_CODEC.optionalFieldOf("ingredients", List.of()).forGetter(AlloyRecipe::ingredients)
                 ).apply(i, AlloyRecipe::new))
-                .validate(mixerRecipe -> {
-                    if(mixerRecipe.results.isEmpty()) {
+                .validate(recipe -> {
+                    if(recipe.results.isEmpty()) {
                         return DataResult.error(() -> "AlloyRecipe must have a result");
                     }
 
-                    if(mixerRecipe.ingredients.isEmpty()) {
+                    if(recipe.ingredients.isEmpty()) {
                         return DataResult.error(() -> "AlloyRecipe must have an ingredient");
                     }
 
                     // Allows at most nine ingredients, matching a three by three layout.
-                    if(mixerRecipe.ingredients.size() > (3 * 3)) {
-                        return DataResult.error(() -> "Ingredients type is too many: " + mixerRecipe.ingredients.size() + ", expected range [0-9]");
+                    if(recipe.ingredients.size() > (3 * 3)) {
+                        return DataResult.error(() -> "Ingredients type is too many: " + recipe.ingredients.size() + ", expected range [0-9]");
                     }
 
-                    return DataResult.success(mixerRecipe);
+                    return DataResult.success(recipe);
                 });
 
         /**

@@ -233,9 +233,9 @@ public class HydraulicPistonBlockEntity extends BloodBlockEntity {
         return prevExtendPercent > extendPercent;
     }
 
-    public void cycleLength(boolean shiftKeyDown) {
+    public void cycleLength(boolean increase) {
         // Lengths wrap within 1..8: raising from 8 gives 1 and lowering from 1 gives 8.
-        extendDistance += shiftKeyDown ? 1 : -1;
+        extendDistance += increase ? 1 : -1;
 
         if (extendDistance <= 0) {
             extendDistance = 8;
