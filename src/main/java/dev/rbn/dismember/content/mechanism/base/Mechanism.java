@@ -49,9 +49,9 @@ public abstract class Mechanism {
     public static Mechanism fromData(class_1937 world, class_11368 view, boolean spawnData) {
         // Type selects the factory; a missing or unknown type throws.
         MechanismType type = view.method_71426("Type", MechanismType.CODEC).orElseThrow();
-        Mechanism contraption = type.factory.get();
-        contraption.read(world, view, spawnData);
-        return contraption;
+        Mechanism mechanism = type.factory.get();
+        mechanism.read(world, view, spawnData);
+        return mechanism;
     }
 
     public void addBlock(class_3499.class_3501 info) {

@@ -8,8 +8,8 @@ import net.minecraft.class_5617;
  * Renderer for piston mechanism entities using the base mechanism state unchanged.
  */
 public class PistonMechanismRenderer extends MechanismEntityRenderer<PistonMechanismEntity, MechanismEntityRenderer.MechanismState> {
-    public PistonMechanismRenderer(class_5617.class_5618 argument) {
-        super(argument);
+    public PistonMechanismRenderer(class_5617.class_5618 context) {
+        super(context);
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.jspecify.annotations.NonNull;
 public class NbtSpawnPayload extends class_2604 {
 
     public static final class_9139<class_9129, NbtSpawnPayload> CODEC = class_2596.method_56443(
-            (NbtSpawnPayload payload, class_9129 buf) -> payload.writea(buf),
+            (NbtSpawnPayload payload, class_9129 buf) -> payload.write(buf),
             (class_9129 buf) -> new NbtSpawnPayload(buf));
 
 
@@ -42,7 +42,7 @@ public class NbtSpawnPayload extends class_2604 {
         }
     }
 
-    public void writea(class_9129 buf) {
+    public void write(class_9129 buf) {
         super.method_55855(buf);
         MechanismSyncing.writeSafe(this.nbt, buf);
     }
