@@ -73,13 +73,13 @@ public class Dismember implements ModInitializer {
 
 	public static AdvancedItemGroup DISMEMBER;
 
-	public static PowerWorld POWERW;
+	public static PowerWorld POWER_WORLD;
 
 	@Override
 	public void onInitialize() {
-		// POWERW is set first, so any registration step below that touches it finds an instance
+		// POWER_WORLD is set first, so any registration step below that touches it finds an instance
 		// and not null.
-		POWERW = new PowerWorld();
+		POWER_WORLD = new PowerWorld();
 
 		REGISTRATE.registerLang(new AllLang());
 		// Handing REGISTRATE to RegistrateData fills RegistrateData.blocks(), which the client

@@ -28,7 +28,7 @@ public abstract class MinecraftServerMixin {
         V result = original.call(instance, k, v);
 
         // The cast assumes every value put into that map is a world.
-        Dismember.POWERW.onWorldLoad((class_1937) v);
+        Dismember.POWER_WORLD.onWorldLoad((class_1937) v);
 
         return result;
     }
@@ -39,6 +39,6 @@ public abstract class MinecraftServerMixin {
      */
     @Inject(method = "method_3782", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3218;close()V"))
     private void onUnload(CallbackInfo ci, @Local class_3218 world) {
-        Dismember.POWERW.onWorldUnload(world);
+        Dismember.POWER_WORLD.onWorldUnload(world);
     }
 }
