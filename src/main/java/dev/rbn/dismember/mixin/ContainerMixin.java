@@ -23,22 +23,22 @@ public interface ContainerMixin extends IHaveStorage {
     default boolean dismember$canInsert(class_1799 stack, class_2338 pos, class_2680 state, class_1937 level, Filter filter) {
         var inv = (class_1263) this;
         for (int i = 0; i < inv.method_5439(); i++) {
-            var st = inv.method_5438(i);
+            var slotStack = inv.method_5438(i);
             if (inv.method_5437(i, stack)) {
                 var contains = false;
                 // An empty filter accepts any item; otherwise the stack's item must equal one of
                 // the filter's entries.
-                for (var free : filter.items()) {
-                    if (free.comp_349().equals(stack.method_7909())) {
+                for (var holder : filter.items()) {
+                    if (holder.comp_349().equals(stack.method_7909())) {
                         contains = true;
                         break;
                     }
                 }
                 if (filter.items().isEmpty() || contains) {
-                    if (st.method_7960()) return true;
+                    if (slotStack.method_7960()) return true;
                     // A slot already holding a matching item counts only while it is below its max
                     // stack size, so a full slot of the same item never reports room.
-                    if (class_1799.method_31577(st, stack) && st.method_7947() < st.method_7914())
+                    if (class_1799.method_31577(slotStack, stack) && slotStack.method_7947() < slotStack.method_7914())
                         return true;
                 }
             }
@@ -50,11 +50,11 @@ public interface ContainerMixin extends IHaveStorage {
     default @Nullable class_1799 dismember$take(class_2338 pos, class_2680 state, class_1937 level, Filter filter) {
         var inv = (class_1263) this;
         for (int i = 0; i < inv.method_5439(); i++) {
-            var st = inv.method_5438(i);
-            if (!st.method_7960()) {
+            var slotStack = inv.method_5438(i);
+            if (!slotStack.method_7960()) {
                 var contains = false;
                 for (var holder : filter.items()) {
-                    if (holder.comp_349().equals(st.method_7909())) {
+                    if (holder.comp_349().equals(slotStack.method_7909())) {
                         contains = true;
                         break;
                     }
@@ -62,13 +62,13 @@ public interface ContainerMixin extends IHaveStorage {
                 if (filter.items().isEmpty() || contains) {
                     // The whole slot is taken at once, copied before being zeroed, so the caller
                     // gets the full count and the slot is left empty.
-                    var s = st.method_7972();
-                    st.method_7939(0);
+                    var taken = slotStack.method_7972();
+                    slotStack.method_7939(0);
                     inv.method_5431();
                     if (inv instanceof SmartBlockEntity smartBlockEntity) {
                         smartBlockEntity.sync();
                     }
-                    return s;
+                    return taken;
                 }
             }
         }
@@ -84,10 +84,10 @@ public interface ContainerMixin extends IHaveStorage {
     default void dismember$insert(class_1799 stack, class_2338 pos, class_2680 state, class_1937 level) {
         var inv = (class_1263) this;
         for (int i = 0; i < inv.method_5439(); i++) {
-            var st = inv.method_5438(i);
+            var slotStack = inv.method_5438(i);
             if (stack.method_7960()) break;
             if (inv.method_5437(i, stack)) {
-                if (st.method_7960()) {
+                if (slotStack.method_7960()) {
                     // An empty valid slot takes up to one max stack of the remainder; anything
                     // left goes on to the next slots.
                     inv.method_5447(i, stack.method_7971(stack.method_7914()));
@@ -97,13 +97,13 @@ public interface ContainerMixin extends IHaveStorage {
                     }
                     continue;
                 }
-                if (class_1799.method_31577(st, stack)) {
+                if (class_1799.method_31577(slotStack, stack)) {
                     // Moves at most the free room in the slot, e.g. 40 in a slot of 64 with 30
                     // offered moves 24 and leaves 6.
-                    var l = Math.min(stack.method_7947(), st.method_7914() - st.method_7947());
-                    if (l > 0) {
-                        st.method_7933(l);
-                        stack.method_7934(l);
+                    var moved = Math.min(stack.method_7947(), slotStack.method_7914() - slotStack.method_7947());
+                    if (moved > 0) {
+                        slotStack.method_7933(moved);
+                        stack.method_7934(moved);
                         inv.method_5431();
                         if (inv instanceof SmartBlockEntity smartBlockEntity) {
                             smartBlockEntity.sync();

@@ -35,25 +35,25 @@ public abstract class ItemMixin {
         if (player == null) return;
         // Recipes are only looked up on the server world; on the client the vanilla behaviour
         // continues.
-        if (level instanceof class_3218 l) {
+        if (level instanceof class_3218 serverLevel) {
             // for applications
-            var recipe = l.method_64577().method_8132(
+            var recipe = serverLevel.method_64577().method_8132(
                     ApplicationRecipe.Type.INSTANCE,
-                    new ApplicationRecipe.ApplicationRecipeInput(state, player.method_5998(hand)), l
+                    new ApplicationRecipe.ApplicationRecipeInput(state, player.method_5998(hand)), serverLevel
             );
             if (recipe.isPresent()) {
-                var res = recipe.get().comp_1933().getOutputBlock().comp_349();
+                var outputBlock = recipe.get().comp_1933().getOutputBlock().comp_349();
                 // Asks the output block for its placement state as if placed by this click, so
                 // orientation follows the player's hit side.
-                var ns = res.method_9564().method_26204().method_9605(new class_1750(player, hand, item, new class_3965(useOnContext.method_17698(), useOnContext.method_8038(), useOnContext.method_8037(), false, false)));
+                var newState = outputBlock.method_9564().method_26204().method_9605(new class_1750(player, hand, item, new class_3965(useOnContext.method_17698(), useOnContext.method_8038(), useOnContext.method_8037(), false, false)));
                 // Falls back to the default state when the block refuses placement-context state.
-                if (ns == null) ns = res.method_9564();
+                if (newState == null) newState = outputBlock.method_9564();
                 item.method_7934(1);
-                l.method_8396(null, pos, ns.method_26231().method_10595(), class_3419.field_15245, 1.0f, 1.0f);
+                serverLevel.method_8396(null, pos, newState.method_26231().method_10595(), class_3419.field_15245, 1.0f, 1.0f);
                 // Flag 3 updates neighbours and sends the change to clients.
-                level.method_8652(pos, ns, 3);
+                level.method_8652(pos, newState, 3);
                 // Event 2001 plays the break particles and sound for the new state id.
-                level.method_8444(null, 2001, pos, class_2248.method_9507(ns));
+                level.method_8444(null, 2001, pos, class_2248.method_9507(newState));
                 player.method_23667(hand, true);
                 cir.setReturnValue(class_1269.field_5812);
                 cir.cancel();

@@ -45,7 +45,7 @@ public abstract class ItemStackMixin {
         // The tag list below is only gathered with advanced tooltips on, and an empty list returns
         // early.
         if (!flag.method_8035()) return;
-        var l = method_40133().toList();
-        if (l.isEmpty()) return;
+        var tags = method_40133().toList();
+        if (tags.isEmpty()) return;
     }
 }
