@@ -39,7 +39,6 @@ public class MinecraftClientMixin {
 
     @Inject(method = "method_1574", at = @At("TAIL"))
     private void tickPost(CallbackInfo ci) {
-        class_310 mc = (class_310)(Object)this;
     }
 
     /**
@@ -73,7 +72,6 @@ public class MinecraftClientMixin {
 
     @WrapOperation(method = "method_1590", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_636;method_2902(Lnet/minecraft/class_2338;Lnet/minecraft/class_2350;)Z"))
     private boolean handleBlockBreaking(class_636 instance, class_2338 blockPos, class_2350 direction, Operation<Boolean> original) {
-        class_310 mc = (class_310)(Object)this;
         // Short-circuit order matters: when the weld handler consumes the attack, vanilla block
         // breaking is skipped for that call.
         return DismemberClient.WELD_HANDLER.attack() || original.call(instance, blockPos, direction);
@@ -81,7 +79,6 @@ public class MinecraftClientMixin {
 
     @Inject(method = "method_1536", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_239;method_17783()Lnet/minecraft/class_239$class_240;"), cancellable = true)
     private void doAttack(CallbackInfoReturnable<Boolean> cir) {
-        class_310 mc = (class_310)(Object)this;
         // Cancels the attack with false once the weld handler takes it; with no player present
         // vanilla attack continues even if attack() already ran.
         if (DismemberClient.WELD_HANDLER.attack() && field_1724 != null) {
