@@ -16,8 +16,8 @@ import org.spongepowered.asm.mixin.Mixin;
  */
 @Mixin(class_909.class)
 public abstract class HumanoidMobRendererMixin<T extends class_1308, S extends class_10034, M extends class_572<S>> extends class_9990<T, S, M> {
-    public HumanoidMobRendererMixin(class_5617.class_5618 context, M entityModel, M entityModel2, float shadowRadius) {
-        super(context, entityModel, entityModel2, shadowRadius);
+    public HumanoidMobRendererMixin(class_5617.class_5618 context, M entityModel, M babyModel, float shadowRadius) {
+        super(context, entityModel, babyModel, shadowRadius);
     }
 
     // Routes the generic render-state overload to the living-entity one

@@ -59,10 +59,10 @@ public class MinecraftClientMixin {
         class_310 mc = (class_310)(Object)this;
         // Only a block hit with a WelderItem in that hand is taken over; otherwise vanilla use
         // continues.
-        if (mc.field_1765 instanceof class_3965 b
+        if (mc.field_1765 instanceof class_3965 blockHitResult
                 && field_1724 != null
                 && field_1724.method_5998(hand).method_7909() instanceof WelderItem) {
-            DismemberClient.WELD_HANDLER.interact(b);
+            DismemberClient.WELD_HANDLER.interact(blockHitResult);
             // Swings the main hand regardless of which hand held the welder, then cancels so
             // vanilla use does not also run.
             field_1724.method_6104(class_1268.field_5808);

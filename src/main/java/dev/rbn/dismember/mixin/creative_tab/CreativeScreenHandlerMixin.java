@@ -24,7 +24,7 @@ public abstract class CreativeScreenHandlerMixin {
             method = "method_2473",
             at = @At("HEAD")
     )
-    private void dismember$scrollItems(float mouseX, CallbackInfo ci) {
-        AdvancedItemGroupManager.CURRENT_ROW = this.method_47425(mouseX);
+    private void dismember$scrollItems(float position, CallbackInfo ci) {
+        AdvancedItemGroupManager.CURRENT_ROW = this.method_47425(position);
     }
 }

@@ -51,7 +51,7 @@ public abstract class AvatarRendererMixin<T extends class_1309,
      * Runs at the end of method_62355 so the renderer is fresh for the state just extracted.
      */
     @Inject(method = "method_62355", at = @At("TAIL"))
-    private void setPlayerRenderer(T livingEntity, S renderState, float f, CallbackInfo ci) {
+    private void setPlayerRenderer(T livingEntity, S renderState, float tickDelta, CallbackInfo ci) {
         if (livingEntity instanceof class_1657 player) {
             this.playerRenderers.put(renderState, new AnatomicalPlayerRenderer(player));
         }
