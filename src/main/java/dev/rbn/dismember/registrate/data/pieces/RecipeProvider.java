@@ -26,8 +26,8 @@ public class RecipeProvider extends FabricRecipeProvider {
     }
 
     @Override
-    protected @NonNull class_2446 method_62766(class_7225.@NonNull class_7874 registryLookup, @NonNull class_8790 nexporter) {
-        return new class_2446(registryLookup, nexporter) {
+    protected @NonNull class_2446 method_62766(class_7225.@NonNull class_7874 registryLookup, @NonNull class_8790 recipeOutput) {
+        return new class_2446(registryLookup, recipeOutput) {
             @Override
             public void method_10419() {
                 for (ItemEntry<?> item: RegistrateData.items()){
@@ -36,7 +36,7 @@ public class RecipeProvider extends FabricRecipeProvider {
                         // here does not leak into other recipes.
                         AbstractCraftingBuilder<?> builder = supplier.get();
                         builder.setOutput(item);
-                        builder.build(this.field_48981, nexporter);
+                        builder.build(this.field_48981, recipeOutput);
                     }
                 }
                 for (BlockEntry<?> block: RegistrateData.blocks()){
@@ -47,7 +47,7 @@ public class RecipeProvider extends FabricRecipeProvider {
                         // of the generic output.
                         if (builder instanceof ApplicationRecipeBuilder applicationBuilder)
                             applicationBuilder.setOutput(block.getBlock());
-                        builder.build(this.field_48981, nexporter);
+                        builder.build(this.field_48981, recipeOutput);
                     }
                 }
             }

@@ -32,9 +32,9 @@ public class BlockBuilder<T extends class_2248> extends AbstractBuilder<class_22
 	private class_4970.class_2251 properties = class_4970.class_2251.method_9637();
 	private boolean generateModel = true;
 	/**
-	 * Starts true and nothing() sets it false, so the name reads opposite to the stored value.
+	 * Whether the block gets any blockstate or model at all; starts true and nothing() sets it false.
 	 */
-	private boolean nothing = true;
+	private boolean generate = true;
 	private boolean facing;
 	private boolean horizontal;
 	private boolean dropSelf = false;
@@ -64,7 +64,7 @@ public class BlockBuilder<T extends class_2248> extends AbstractBuilder<class_22
 	}
 
 	public BlockBuilder<T> nothing() {
-		nothing = false;
+		generate = false;
 		return this;
 	}
 
@@ -77,8 +77,8 @@ public class BlockBuilder<T extends class_2248> extends AbstractBuilder<class_22
 		return generateModel;
 	}
 
-	public boolean isNothing() {
-		return nothing;
+	public boolean generate() {
+		return generate;
 	}
 
 	public BlockBuilder<T> facing() {
@@ -186,7 +186,7 @@ public class BlockBuilder<T extends class_2248> extends AbstractBuilder<class_22
 		// addConnection calls change it.
 		BlockEntry<T> entry = new BlockEntry<>(
 				lang,
-				new BlockRenderSettings(nothing, generateModel, facing, horizontal, layer, connected, otherConnections, model, flatItem),
+				new BlockRenderSettings(generate, generateModel, facing, horizontal, layer, connected, otherConnections, model, flatItem),
 				drop,
 				dropSelf
 		);
