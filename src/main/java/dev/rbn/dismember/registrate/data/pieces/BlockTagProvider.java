@@ -29,11 +29,11 @@ public class BlockTagProvider extends FabricTagProvider.BlockTagProvider {
     @Override
     protected void method_10514(class_7225.@NonNull class_7874 wrapperLookup) {
         for(BlockEntry<?> builder: RegistrateData.blocks()){
-            for (class_6862<class_2248> tags: builder.getTags()){
+            for (class_6862<class_2248> tag: builder.getTags()){
                 // The lookup does not change between tags, so it is repeated once per tag. A block
                 // that is missing from the registry is skipped without notice.
                 Optional<class_6880.class_6883<class_2248>> ref = class_7923.field_41175.method_10223(builder.getId());
-                ref.ifPresent(itemReference -> valueLookupBuilder(tags).method_71554(itemReference.comp_349()));
+                ref.ifPresent(blockReference -> valueLookupBuilder(tag).method_71554(blockReference.comp_349()));
             }
         }
     }

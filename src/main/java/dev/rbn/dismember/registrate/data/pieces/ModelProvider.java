@@ -119,11 +119,11 @@ public class ModelProvider extends FabricModelProvider {
             ref.ifPresent(itemReference -> generators.method_65442(itemReference.comp_349(), class_4943.field_22938));
         }
 
-        for (BlockEntry<?> blocks: RegistrateData.blocks()){
-            Optional<class_6880.class_6883<class_2248>> ref = class_7923.field_41175.method_10223(blocks.getId());
+        for (BlockEntry<?> block: RegistrateData.blocks()){
+            Optional<class_6880.class_6883<class_2248>> ref = class_7923.field_41175.method_10223(block.getId());
             // Only blocks that are registered and marked flat get a block item model here.
-            if (ref.isPresent() && blocks.getSettings().flat()){
-                generators.method_65442(blocks.method_8389(), DEFAULT);
+            if (ref.isPresent() && block.getSettings().flat()){
+                generators.method_65442(block.method_8389(), DEFAULT);
             }
         }
     }

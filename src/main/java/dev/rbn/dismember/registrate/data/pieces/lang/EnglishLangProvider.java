@@ -35,11 +35,11 @@ public class EnglishLangProvider extends FabricLanguageProvider {
             }
         }
 
-        for (BlockEntry<?> item : RegistrateData.blocks()) {
+        for (BlockEntry<?> block : RegistrateData.blocks()) {
             // Block keys use the "block." prefix, so "gems:ruby_block" becomes
             // "block.gems.ruby_block".
-            String translationKey = "block." + item.getModId() + "." + item.getName();
-            String english = item.getLang().get("en_us");
+            String translationKey = "block." + block.getModId() + "." + block.getName();
+            String english = block.getLang().get("en_us");
             if (english != null) {
                 translationBuilder.add(translationKey, english);
             }
