@@ -161,7 +161,7 @@ public class AdvancedItemGroupManager {
             class_2561 desc =  class_2561.method_43471("itemGroup." + hovered.id().method_12836() + "." + hovered.id().method_12832() + ".desc").method_27692(class_124.field_1080);
             class_2561 text =  class_2561.method_43471("itemGroup." + hovered.id().method_12836() + "." + hovered.id().method_12832() + ".title").method_54663(hovered.color());
             // The tooltip is shown only when the cursor is not carrying an item stack.
-            if(((class_481.class_483) screen.method_17577()).method_34255().method_7960()) {
+            if(screen.method_17577().method_34255().method_7960()) {
                 context.method_51434(class_310.method_1551().field_1772, List.of(text, desc), mouseX, mouseY);
             }
         }
