@@ -435,10 +435,9 @@ public class AllBlocks {
                 @Override
                 public @NonNull class_265 method_9530(class_2680 state, @NonNull class_1922 level, @NonNull class_2338 pos, @NonNull class_3726 context) {
                     // The core is the 8x8x8 centre cube, spanning 4 to 12 on each axis.
-                    class_265 shape1 = class_2248.method_9541(4, 4, 4, 12, 12, 12);
                     // The grate's top layer (y 11 to 16) is merged in, so entities can still stand
                     // on the block.
-                    class_265 shape = class_259.method_1084(shape1, class_2248.method_9541(0, 11, 0, 16, 16, 16));
+                    class_265 shape = class_259.method_1084(class_2248.method_9541(4, 4, 4, 12, 12, 12), class_2248.method_9541(0, 11, 0, 16, 16, 16));
 
                     // Each connected side adds its arm shape. With UP and NORTH both true, the
                     // result is core, grate top, UP_SHAPE and NORTH_SHAPE combined.

@@ -93,7 +93,7 @@ public record Output(class_6880<class_1792> item, int count, class_9326 componen
 		int count = this.count;
 		// Each item is rolled on its own, so with count 4 and chance 0.5 the result averages 2 and
 		// can be anywhere from 0 to 4.
-		for (int i1 = 0, i2 = this.count; i1 < i2; i1++)
+		for (int i = 0; i < this.count; i++)
 			if (random.method_43057() > this.chance)
 				count--;
 		// Returns null instead of an empty stack when every roll fails, and the static rollOutput
