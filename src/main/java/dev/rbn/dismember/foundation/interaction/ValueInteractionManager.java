@@ -57,10 +57,10 @@ public class ValueInteractionManager {
                     // The area being looked at is drawn brighter and more opaque than the rest,
                     // which stay faint red.
                     int color = area.equals(lookingAt) ? 0xCC80FF80 : 0x60FF8080;
-                    int text = area.equals(lookingAt) ? 0xFFCCFFCC : 0x60FF8080;
+                    int textColor = area.equals(lookingAt) ? 0xFFCCFFCC : 0x60FF8080;
                     class_12180.method_75541(area.box(), class_12179.method_75535(color));
                     // The label sits at the box's horizontal centre, 0.2 above its top face.
-                    class_12180.method_75551(area.name(), area.box().method_64033().method_18805(1.0, 0.0, 1.0).method_1031(0.0, area.box().field_1325 + 0.2F, 0.0), class_12187.class_12188.method_75566(text));
+                    class_12180.method_75551(area.name(), area.box().method_64033().method_18805(1.0, 0.0, 1.0).method_1031(0.0, area.box().field_1325 + 0.2F, 0.0), class_12187.class_12188.method_75566(textColor));
                 }
             }
         }
