@@ -145,13 +145,13 @@ public class TinkerUI extends class_437 {
         // reaching alpha 150 out of 255.
         final int prev = Math.clamp(this.prevOpenTicks, 0, 5);
         final int now = Math.clamp(this.openTicks, 0, 5);
-        final float lerpPerc = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), prev, (float) now);
+        final float lerpPerc = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), prev, now);
         final float perc = lerpPerc / 5;
         final float alpha = class_3532.method_15363(perc, 0, 1);
         final int color = (int) (alpha * 150) << 24 | 0x000000;
         guiGraphics.method_25294(0, 0, guiGraphics.method_51421(), guiGraphics.method_51443(), color);
 
-        final float tick = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), this.prevOpenTicks, (float) this.openTicks);
+        final float tick = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), this.prevOpenTicks, this.openTicks);
         // The warm highlight gradient ramps from 0 to alpha 50 over the first 60 ticks, e.g. tick
         // 30 gives alpha 25.
         final int highlight = (int) (this.getPercentFromRange(tick, 0, 60) * 50) << 24 | 0xFFCC99;
@@ -169,7 +169,7 @@ public class TinkerUI extends class_437 {
     }
 
     public void renderLetters(final class_332 graphics) {
-        final float t = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), this.prevOpenTicks, (float) this.openTicks);
+        final float t = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), this.prevOpenTicks, this.openTicks);
 
         graphics.method_25294(3, 3, 80, 100, 0x90000000);
 
@@ -183,7 +183,7 @@ public class TinkerUI extends class_437 {
         // letters move from -5 to 5 in scaled space.
         final int prev = Math.clamp(this.prevOpenTicks, 0, 10);
         final int now = Math.clamp(this.openTicks, 0, 10);
-        final float lerpPerc = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), prev, (float) now);
+        final float lerpPerc = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), prev, now);
         final float perc = class_12301.field_64298.apply(lerpPerc / 10);
         final float alpha = class_3532.method_15363(perc, 0, 1);
         final int alphaBits = (int) (alpha * 0xFF);
@@ -265,7 +265,7 @@ public class TinkerUI extends class_437 {
     }
 
     public void drawCurrentTimeline(class_332 graphics) {
-        final float tick = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), this.prevOpenTicks, (float) this.openTicks);
+        final float tick = class_3532.method_16439(this.minecraft.method_61966().method_60637(false), this.prevOpenTicks, this.openTicks);
         for (final TimelineEvent event : this.currentScene.getScene().getEvents()) {
             event.render(graphics, tick, this.minecraft);
         }

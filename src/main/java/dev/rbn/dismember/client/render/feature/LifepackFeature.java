@@ -43,13 +43,13 @@ public class LifepackFeature extends class_3887<class_10055, class_591> {
         lifepack.method_63514();
         // The -12 cancels the Waist pivot of +12 in LifepackModel, so Body lands where the
         // parent's body part sits.
-        lifepack.Body.method_2851(((class_591)method_17165()).field_3391.field_3657,
-                ((class_591)method_17165()).field_3391.field_3656 - 12, ((class_591)method_17165()).field_3391.field_3655);
+        lifepack.Body.method_2851(method_17165().field_3391.field_3657,
+                method_17165().field_3391.field_3656 - 12, method_17165().field_3391.field_3655);
         // Copies the parent body's rotation on all three axes, so the pack follows the wearer's
         // lean and turn.
-        lifepack.Body.field_3654 = ((class_591)method_17165()).field_3391.field_3654;
-        lifepack.Body.field_3675 = ((class_591)method_17165()).field_3391.field_3675;
-        lifepack.Body.field_3674 = ((class_591)method_17165()).field_3391.field_3674;
+        lifepack.Body.field_3654 = method_17165().field_3391.field_3654;
+        lifepack.Body.field_3675 = method_17165().field_3391.field_3675;
+        lifepack.Body.field_3674 = method_17165().field_3391.field_3674;
 
         submitNodeCollector.method_73489(
                 lifepack, entityRenderState, poseStack, class_12249.method_75966(class_2960.method_60655("dismember", "textures/entity/armor/lifepack.png")),

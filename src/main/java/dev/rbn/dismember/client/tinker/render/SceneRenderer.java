@@ -83,7 +83,7 @@ public class SceneRenderer extends class_11239<SceneRenderState> {
         texture.prepare();
 
         this.matrices.method_22903();
-        this.matrices.method_22905((float) this.windowScaleFactor, (float) this.windowScaleFactor, 1.0F);
+        this.matrices.method_22905(this.windowScaleFactor, this.windowScaleFactor, 1.0F);
 
         class_310 mc = class_310.method_1551();
         class_757 gameRenderer = mc.field_1773;
