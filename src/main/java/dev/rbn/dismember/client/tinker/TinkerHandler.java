@@ -1,5 +1,6 @@
 package dev.rbn.dismember.client.tinker;
 
+import dev.rbn.dismember.client.heartbeat.text.Colors;
 import dev.rbn.dismember.client.index.AllKeybinds;
 
 import java.util.List;
@@ -100,9 +101,9 @@ public class TinkerHandler {
         // With no progress, the hint is shown instead of the bar.
         if (currentTicks <= 0) {
             String name = KeyBindingHelper.getBoundKeyOf(AllKeybinds.TINKER).method_27445().getString();
-            class_5250 text = class_2561.method_43471("item.tooltip.dismember.hold").method_54663(0xFF_72_60_5B)
-                    .method_10852(class_2561.method_43470(name).method_54663(0xFF_8D_80_7E))
-                    .method_10852(class_2561.method_43471("item.tooltip.dismember.to_tinker").method_54663(0xFF_72_60_5B));
+            class_5250 text = class_2561.method_43471("item.tooltip.dismember.hold").method_54663(Colors.DARK_GRAY)
+                    .method_10852(class_2561.method_43470(name).method_54663(Colors.RED))
+                    .method_10852(class_2561.method_43471("item.tooltip.dismember.to_tinker").method_54663(Colors.DARK_GRAY));
             texts.add(text);
         } else {
             String visual = "\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0";
@@ -111,12 +112,12 @@ public class TinkerHandler {
             float percent = class_12301.field_64298.apply((float) currentTicks / MAX_TICKS);
             percent = Math.min(1, Math.max(0, percent));
             int index = (int) (visual.length() * percent);
-            class_5250 filled = class_2561.method_43470(visual.substring(0, index)).method_54663(0xFF_CA_CA_C6);
-            class_5250 empty = class_2561.method_43470(visual.substring(index)).method_54663(0xFF_8D_80_7E);
+            class_5250 filled = class_2561.method_43470(visual.substring(0, index)).method_54663(Colors.WHITE);
+            class_5250 empty = class_2561.method_43470(visual.substring(index)).method_54663(Colors.RED);
             class_5250 component = class_2561.method_43470("[")
                     .method_10852(filled.method_27661().method_10852(empty))
                     .method_27693("]")
-                    .method_54663(0xFF_72_60_5B);
+                    .method_54663(Colors.DARK_GRAY);
             texts.add(component);
         }
     }

@@ -1,6 +1,7 @@
 package dev.rbn.dismember.client.tinker;
 
 import dev.rbn.dismember.client.heartbeat.audio.AudioQueue;
+import dev.rbn.dismember.client.heartbeat.text.Colors;
 import dev.rbn.dismember.client.tinker.render.SceneRenderState;
 import dev.rbn.dismember.client.tinker.scene.TimelineEvent;
 import dev.rbn.dismember.client.tinker.widget.ImageRect;
@@ -202,7 +203,7 @@ public class TinkerUI extends class_437 {
             if (i == 4) s = "E";
             if (i == 5) s = "R";
             graphics.method_51439(this.minecraft.field_1772,
-                    class_2561.method_43470(s).method_54663(0xFFCACAC6),
+                    class_2561.method_43470(s).method_54663(Colors.WHITE),
                     (int) (lerpPerc - 5),
                     5 + (i * 10),
                     color,
@@ -228,7 +229,7 @@ public class TinkerUI extends class_437 {
             if (i == 5) s = "esources";
 
             graphics.method_51439(this.minecraft.field_1772,
-                    class_2561.method_43470(s).method_54663(0xFF8D807E),
+                    class_2561.method_43470(s).method_54663(Colors.RED),
                     17,
                     10 + (i * 15),
                     color1,
@@ -239,7 +240,7 @@ public class TinkerUI extends class_437 {
         graphics.method_51448().scale(2.0F);
 
         graphics.method_27535(this.minecraft.field_1772,
-                class_2561.method_43470("Tinkering about:").method_54663(0xFF72605B),
+                class_2561.method_43470("Tinkering about:").method_54663(Colors.DARK_GRAY),
                 42,
                 5,
                 (int) (this.getPercentFromRange(t, 30, 50) * 0xFF) << 24 | 0xFFFFFF);
@@ -250,14 +251,14 @@ public class TinkerUI extends class_437 {
         graphics.method_51448().scale(1.5F);
 
         graphics.method_27535(this.minecraft.field_1772,
-                class_2561.method_43471(this.currentScene.getTitleId()).method_54663(0xFFCACAC6),
+                class_2561.method_43471(this.currentScene.getTitleId()).method_54663(Colors.WHITE),
                 63,
                 20,
                 (int) (this.getPercentFromRange(t, 40, 60) * 0xFF) << 24 | 0xFFFFFF);
         // This scale stacks on the 1.5 above, giving an effective 1.125 for the description text.
         graphics.method_51448().scale(0.75F, 0.75F);
         graphics.method_27535(this.minecraft.field_1772,
-                class_2561.method_43471(this.currentScene.getDescriptionId()).method_54663(0xFF8D807E),
+                class_2561.method_43471(this.currentScene.getDescriptionId()).method_54663(Colors.RED),
                 84,
                 40,
                 (int) (this.getPercentFromRange(t, 40, 60) * 0xFF) << 24 | 0xFFFFFF);
@@ -302,10 +303,10 @@ public class TinkerUI extends class_437 {
         graphics.method_25294(startX - 1, y + 8, endX + 1, y + 9, 0xCC030408);
 
         // Quick outline
-        graphics.method_25294(startX - 1, y - 1, startX, y + 8, 0xFFCACAC6);
-        graphics.method_25294(endX, y - 1, endX + 1, y + 8, 0xFFCACAC6);
-        graphics.method_25294(startX - 1, y - 1, endX + 1, y, 0xFFCACAC6);
-        graphics.method_25294(startX - 1, y + 7, endX + 1, y + 8, 0xFFCACAC6);
+        graphics.method_25294(startX - 1, y - 1, startX, y + 8, Colors.WHITE);
+        graphics.method_25294(endX, y - 1, endX + 1, y + 8, Colors.WHITE);
+        graphics.method_25294(startX - 1, y - 1, endX + 1, y, Colors.WHITE);
+        graphics.method_25294(startX - 1, y + 7, endX + 1, y + 8, Colors.WHITE);
 
         if (this.paused) {
             graphics.method_51439(
@@ -324,9 +325,9 @@ public class TinkerUI extends class_437 {
         // Scaling on x alone stretches the full-width bar to the played fraction, so the drawn
         // rectangles stay at full width.
         graphics.method_51448().scale(lerp, 1);
-        graphics.method_25294(0, 0, width, 3, 0xFF72605B);
-        graphics.method_25294(0, 0, width, 1, 0xFF8D807E);
-        graphics.method_25294(0, 2, width, 3, 0xFF8D807E);
+        graphics.method_25294(0, 0, width, 3, Colors.DARK_GRAY);
+        graphics.method_25294(0, 0, width, 1, Colors.RED);
+        graphics.method_25294(0, 2, width, 3, Colors.RED);
 
         graphics.method_51448().popMatrix();
 
@@ -343,7 +344,7 @@ public class TinkerUI extends class_437 {
             // The hover box is a 21x21 square centred on the keyframe's x and the bar's top y,
             // matching the click test below.
             final boolean hovering = mouseX >= keyX - radius && mouseX <= keyX + radius && mouseY >= y - radius && mouseY <= y + radius;
-            final int color = hovering ? 0xFFCACAC6 : 0xFF8D807E;
+            final int color = hovering ? Colors.WHITE : Colors.RED;
 
             // Keyframe box
             graphics.method_25294(keyX - 2, y - 4, keyX + 3, y + 11, 0xFF030408);

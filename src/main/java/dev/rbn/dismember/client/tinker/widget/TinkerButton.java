@@ -1,5 +1,7 @@
 package dev.rbn.dismember.client.tinker.widget;
 
+import dev.rbn.dismember.client.heartbeat.text.Colors;
+
 import net.minecraft.class_10799;
 import net.minecraft.class_11907;
 import net.minecraft.class_11909;
@@ -48,13 +50,13 @@ public class TinkerButton extends class_4185 {
         guiGraphics.method_25294(startX, startY - 1, startX + field_22758, startY, borderColor);
         guiGraphics.method_25294(startX, startY + field_22759, startX + field_22758, startY + field_22759 + 1, borderColor);
 
-        guiGraphics.method_25294(startX, startY, startX + field_22758, startY + 1, method_49606() ? 0xFFCACAC6 : 0xFF72605B);
-        guiGraphics.method_25294(startX, startY + field_22759 - 1, startX + field_22758, startY + field_22759, method_49606() ? 0xFF8D807E : borderColor);
+        guiGraphics.method_25294(startX, startY, startX + field_22758, startY + 1, method_49606() ? Colors.WHITE : Colors.DARK_GRAY);
+        guiGraphics.method_25294(startX, startY + field_22759 - 1, startX + field_22758, startY + field_22759, method_49606() ? Colors.RED : borderColor);
 
         // The side edges run from startY + 1 to height - 1 so they do not overdraw the top and
         // bottom edge rows drawn above.
-        guiGraphics.method_25296(startX, startY + 1, startX + 1, startY + field_22759 - 1, method_49606() ? 0xFFCACAC6 : 0xFF72605B, method_49606() ? 0xFF8D807E : borderColor);
-        guiGraphics.method_25296(startX + field_22758 - 1, startY + 1, startX + field_22758, startY + field_22759 - 1, method_49606() ? 0xFFCACAC6 : 0xFF72605B, method_49606() ? 0xFF8D807E : borderColor);
+        guiGraphics.method_25296(startX, startY + 1, startX + 1, startY + field_22759 - 1, method_49606() ? Colors.WHITE : Colors.DARK_GRAY, method_49606() ? Colors.RED : borderColor);
+        guiGraphics.method_25296(startX + field_22758 - 1, startY + 1, startX + field_22758, startY + field_22759 - 1, method_49606() ? Colors.WHITE : Colors.DARK_GRAY, method_49606() ? Colors.RED : borderColor);
 
         // The atlas is treated as 160x160 pixels, so u and v in overlayTexture must fall within
         // that size. Centring example: a 16x16 icon on a 22-wide button is drawn at x + 11 - 8 = x
