@@ -218,7 +218,7 @@ public class TinkerUI extends class_437 {
             final float start = 15 + (i * 5);
             final float letterAlpha = class_3532.method_15363((t - start) / 15, 0, 1);
             final int letterAlphaBits = (int) (letterAlpha * 0xFF);
-            final int color1 = (letterAlphaBits << 24) | (0xFFFFFF);
+            final int letterColor = (letterAlphaBits << 24) | (0xFFFFFF);
 
             String s = "";
             if (i == 0) s = "inkering";
@@ -232,7 +232,7 @@ public class TinkerUI extends class_437 {
                     class_2561.method_43470(s).method_54663(Colors.RED),
                     17,
                     10 + (i * 15),
-                    color1,
+                    letterColor,
                     true);
         }
 
@@ -357,7 +357,7 @@ public class TinkerUI extends class_437 {
     }
 
     @Override
-    public boolean method_25402(@NonNull class_11909 mouseButtonEvent, boolean bl) {
+    public boolean method_25402(@NonNull class_11909 mouseButtonEvent, boolean doubled) {
         // Layout here must match renderTimeline, which derives the same values from the graphics
         // size.
         final int startX = this.field_22789 / 2 - 150;
@@ -384,7 +384,7 @@ public class TinkerUI extends class_437 {
             }
         }
 
-        return super.method_25402(mouseButtonEvent, bl);
+        return super.method_25402(mouseButtonEvent, doubled);
     }
 
     @Override

@@ -62,9 +62,9 @@ public class SceneRenderer extends class_11239<SceneRenderState> {
      * The texture size is the state size in GUI units times the window scale factor.
      */
     @Override
-    public void method_70913(SceneRenderState state, @NonNull class_11246 gui, int z) {
-        if (this.windowScaleFactor != z) {
-            this.windowScaleFactor = z;
+    public void method_70913(SceneRenderState state, @NonNull class_11246 gui, int scaleFactor) {
+        if (this.windowScaleFactor != scaleFactor) {
+            this.windowScaleFactor = scaleFactor;
             TEXTURES.values().forEach(GpuTexture::close);
             TEXTURES.clear();
         }

@@ -38,7 +38,7 @@ public class TinkerButton extends class_4185 {
      * method_49606, then the icon on top, so the icon is never covered by the frame.
      */
     @Override
-    protected void method_75752(@NonNull class_332 guiGraphics, int x, int y, float partialTick) {
+    protected void method_75752(@NonNull class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         int startX = method_46426(), startY = method_46427();
 
         int borderColor = 0xCC030408;
