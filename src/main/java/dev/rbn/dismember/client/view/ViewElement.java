@@ -32,9 +32,9 @@ public class ViewElement implements HudElement {
             List<class_2561> text = ViewHandler.prevCurrentViewText;
             class_2248 block = ViewHandler.prevRenderableBlock;
 
-            float lerp1 = ViewHandler.getLerp(mc.method_61966().method_60637(false));
+            float alpha = ViewHandler.getLerp(mc.method_61966().method_60637(false));
             // The fade value becomes the alpha of white text and frame colour.
-            int color = class_9848.method_71346(lerp1,16777215);
+            int color = class_9848.method_71346(alpha,16777215);
 
             int width = 0;
             int height = 0;
@@ -47,21 +47,21 @@ public class ViewElement implements HudElement {
             }
 
             // The popup's anchor is 5 pixels right of and below the screen centre.
-            int width1 = (guiGraphics.method_51421() / 2) + 5;
-            int height1 = (guiGraphics.method_51443() / 2) + 5;
+            int x = (guiGraphics.method_51421() / 2) + 5;
+            int y = (guiGraphics.method_51443() / 2) + 5;
 
-            class_2960 BG = class_2960.method_60656("tooltip/background");
-            class_2960 FG = class_2960.method_60656("tooltip/frame");
+            class_2960 background = class_2960.method_60656("tooltip/background");
+            class_2960 frame = class_2960.method_60656("tooltip/frame");
 
             // The panel is 25 wider than the text and 24 taller, plus 40 more when a block icon is
             // drawn.
-            guiGraphics.method_52707(class_10799.field_56883, BG, width1 - 10, height1 - 10, width + 25, height + 24 + (block != null ? 40 : 0), color);
-            guiGraphics.method_52707(class_10799.field_56883, FG, width1 - 10, height1 - 10, width + 25, height + 24 + (block != null ? 40 : 0), color);
+            guiGraphics.method_52707(class_10799.field_56883, background, x - 10, y - 10, width + 25, height + 24 + (block != null ? 40 : 0), color);
+            guiGraphics.method_52707(class_10799.field_56883, frame, x - 10, y - 10, width + 25, height + 24 + (block != null ? 40 : 0), color);
 
-            int y2 = 0;
+            int lineOffset = 0;
             for (class_2561 line : text) {
-                guiGraphics.method_51439(mc.field_1772, line, width1 + 3, height1 + y2 + 3, color, true);
-                y2 += mc.field_1772.field_2000 + 1;
+                guiGraphics.method_51439(mc.field_1772, line, x + 3, y + lineOffset + 3, color, true);
+                lineOffset += mc.field_1772.field_2000 + 1;
             }
 
             if (block != null && mc.field_1687 != null) {
@@ -81,7 +81,7 @@ public class ViewElement implements HudElement {
 
                 // The icon is 40 pixels wide, centred under the text, with a fixed tilted
                 // rotation.
-                guiGraphics.method_70856(state, 100, new Vector3f(0, -0f, 0), new Quaternionf().rotationXYZ((float) Math.toRadians(-157.5), (float) Math.toRadians(135), 0), class_7833.field_40716.rotationDegrees(0f), width1+(width / 2)-20, height1+height, width1+(width / 2)-20+40, height1+height+100);
+                guiGraphics.method_70856(state, 100, new Vector3f(0, -0f, 0), new Quaternionf().rotationXYZ((float) Math.toRadians(-157.5), (float) Math.toRadians(135), 0), class_7833.field_40716.rotationDegrees(0f), x+(width / 2)-20, y+height, x+(width / 2)-20+40, y+height+100);
             }
         }
     }

@@ -22,7 +22,7 @@ public class ViewElement implements HudElement {
         // the fade ends.
         if (!ViewHandler.shouldRender) return;
         class_310 client = class_310.method_1551();
-        List<class_2561> items = ViewHandler.prevCurrentViewText;
+        List<class_2561> lines = ViewHandler.prevCurrentViewText;
         class_1799 item = ViewHandler.prevDrawable;
 
         // Fade alpha is interpolated between ticks using the partial tick.
@@ -30,7 +30,7 @@ public class ViewElement implements HudElement {
         int color = class_9848.method_71346(alpha, 0xFFFFFF);
         int w = 0, h = 0;
         // Width is the widest line; height adds font height plus 1 pixel of spacing per line.
-        for (var text : items) {
+        for (var text : lines) {
             if (w < client.field_1772.method_27525(text)) w = client.field_1772.method_27525(text);
             h += client.field_1772.field_2000 + 1;
         }
@@ -44,7 +44,7 @@ public class ViewElement implements HudElement {
         graphics.method_52707(class_10799.field_56883, background, x - 10, y - 10, w + 25, h + 24 + (item == null ? 0 : 30), color);
         graphics.method_52707(class_10799.field_56883, frame, x - 10, y - 10, w + 25, h + 24 + (item == null ? 0 : 30), color);
         int yy = 0;
-        for (var text : items) {
+        for (var text : lines) {
             graphics.method_51439(client.field_1772, text, x + 3, y + yy + 3, color, true);
             yy += client.field_1772.field_2000 + 1;
         }
