@@ -38,8 +38,6 @@ import dev.rbn.dismember.registrate.RegistrateData;
 import dev.rbn.dismember.registrate.parts.block.BlockEntry;
 import dev.rbn.dismember.registrate.parts.block.LayerType;
 
-import java.util.Optional;
-
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
@@ -55,13 +53,11 @@ import net.fabricmc.fabric.impl.client.rendering.EntityRendererRegistryImpl;
 import net.fabricmc.fabric.impl.client.rendering.fluid.FluidRenderHandlerRegistryImpl;
 import net.fabricmc.fabric.impl.client.rendering.hud.HudElementRegistryImpl;
 import net.minecraft.class_11515;
-import net.minecraft.class_2248;
 import net.minecraft.class_2960;
 import net.minecraft.class_3611;
 import net.minecraft.class_4722;
 import net.minecraft.class_4730;
 import net.minecraft.class_5601;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
 public class DismemberClient implements ClientModInitializer {
@@ -159,8 +155,7 @@ public class DismemberClient implements ClientModInitializer {
 			if (block.getSettings().layer() != LayerType.NORMAL) {
 				// Blocks are looked up by id in the block registry, and an entry with no
 				// registered block is skipped.
-				Optional<class_6880.class_6883<class_2248>> ref = class_7923.field_41175.method_10223(block.getId());
-				ref.ifPresent(blockReference -> BlockRenderLayerMapImpl.putBlock(blockReference.comp_349(), class_11515.field_60925));
+				class_7923.field_41175.method_10223(block.getId()).ifPresent(blockReference -> BlockRenderLayerMapImpl.putBlock(blockReference.comp_349(), class_11515.field_60925));
 			}
 		}
 

@@ -41,8 +41,7 @@ public interface TooltipProxy {
         final String sumId = desc + ".tooltip.summary";
         // Items with no summary translation get nothing beyond the tinker lines.
         if (!Helper.exists(sumId)) return;
-        class_310 client = class_310.method_1551();
-        boolean showTooltip = client.method_74187();
+        boolean showTooltip = class_310.method_1551().method_74187();
         TooltipPalette palette = TooltipPalette.getPalette(item);
         // A blank line separates the tinker lines from the header.
         if (Tinker.hasTinker(itemStack.method_7909()))
