@@ -32,8 +32,8 @@ public record BasinInput(HeatLevel heat, class_1263 items, class_5819 random, Ba
 
     /// Get an item stack for a specific slot
     @Override
-    public @NonNull class_1799 method_59984(int i) {
-        return items.method_5438(i);
+    public @NonNull class_1799 method_59984(int slot) {
+        return items.method_5438(slot);
     }
 
     /// Get how many slots exist in inventory, including empty slots

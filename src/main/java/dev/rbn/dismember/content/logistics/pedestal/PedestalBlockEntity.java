@@ -146,26 +146,26 @@ public class PedestalBlockEntity extends SmartBlockEntity implements class_1263 
     }
 
     @Override
-    public @NonNull class_1799 method_5438(int i) {
-        return i == 1 ? otherStack : stack;
+    public @NonNull class_1799 method_5438(int slot) {
+        return slot == 1 ? otherStack : stack;
     }
 
     @Override
-    public @NonNull class_1799 method_5434(int i, int j) {
-        // Splits up to j items off slot i and sends what is left there to players.
-        class_1799 itemStack = method_5438(i).method_7971(j);
+    public @NonNull class_1799 method_5434(int slot, int amount) {
+        // Splits up to amount items off the slot and sends what is left there to players.
+        class_1799 itemStack = method_5438(slot).method_7971(amount);
 
         if (field_11863 != null)
             for (class_1657 player : field_11863.method_18456())
                 if (player instanceof class_3222 serverPlayer)
-                    ServerPlayNetworking.send(serverPlayer, new PedestalItemPayload(method_5438(i), insertPosition, method_11016(), false, false, i == 1));
+                    ServerPlayNetworking.send(serverPlayer, new PedestalItemPayload(method_5438(slot), insertPosition, method_11016(), false, false, slot == 1));
         sync();
         return itemStack;
     }
 
     @Override
-    public @NonNull class_1799 method_5441(int i) {
-        // Clears slot 0 whatever i is, sends no payload and does not sync.
+    public @NonNull class_1799 method_5441(int slot) {
+        // Clears slot 0 whatever slot is asked for, sends no payload and does not sync.
         class_1799 itemStack = stack.method_7972();
         stack = class_1799.field_8037;
 
@@ -173,8 +173,8 @@ public class PedestalBlockEntity extends SmartBlockEntity implements class_1263 
     }
 
     @Override
-    public void method_5447(int i, @NonNull class_1799 itemStack) {
-        if (i == 1) otherStack = itemStack;
+    public void method_5447(int slot, @NonNull class_1799 itemStack) {
+        if (slot == 1) otherStack = itemStack;
         else stack = itemStack;
         this.sync();
     }
