@@ -187,22 +187,22 @@ public class IndustrialChestBlock extends class_2237 implements class_3737 {
     }
 
     @Override
-    protected @NonNull class_2680 method_9559(class_2680 blockState, @NonNull class_4538 levelReader, @NonNull class_10225 scheduledTickAccess, @NonNull class_2338 blockPos, @NonNull class_2350 direction, @NonNull class_2338 blockPos2, @NonNull class_2680 blockState2, @NonNull class_5819 randomSource) {
+    protected @NonNull class_2680 method_9559(class_2680 blockState, @NonNull class_4538 levelReader, @NonNull class_10225 scheduledTickAccess, @NonNull class_2338 blockPos, @NonNull class_2350 direction, @NonNull class_2338 neighborPos, @NonNull class_2680 neighborState, @NonNull class_5819 randomSource) {
         if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
         }
         // Only horizontal neighbours of this same block can pair; a single chest pairs with a
         // neighbour half that faces the same way and points back at this block, taking the
         // opposite half type.
-        if (chestCanConnectTo(blockState2) && direction.method_10166().method_10179()) {
-            class_2745 chestType = blockState2.method_11654(TYPE);
-            if (blockState.method_11654(TYPE) == class_2745.field_12569 && chestType != class_2745.field_12569 && blockState.method_11654(FACING) == blockState2.method_11654(FACING) && IndustrialChestBlock.getConnectedDirection(blockState2) == direction.method_10153()) {
+        if (chestCanConnectTo(neighborState) && direction.method_10166().method_10179()) {
+            class_2745 chestType = neighborState.method_11654(TYPE);
+            if (blockState.method_11654(TYPE) == class_2745.field_12569 && chestType != class_2745.field_12569 && blockState.method_11654(FACING) == neighborState.method_11654(FACING) && IndustrialChestBlock.getConnectedDirection(neighborState) == direction.method_10153()) {
                 return blockState.method_11657(TYPE, chestType.method_11824());
             }
         } else if (IndustrialChestBlock.getConnectedDirection(blockState) == direction) {
             return blockState.method_11657(TYPE, class_2745.field_12569);
         }
-        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource);
+        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, neighborPos, neighborState, randomSource);
     }
 
     public boolean chestCanConnectTo(class_2680 blockState) {
@@ -281,7 +281,7 @@ public class IndustrialChestBlock extends class_2237 implements class_3737 {
     }
 
     @Override
-    protected void method_66388(@NonNull class_2680 blockState, @NonNull class_3218 serverLevel, @NonNull class_2338 blockPos, boolean flag) {
+    protected void method_66388(@NonNull class_2680 blockState, @NonNull class_3218 serverLevel, @NonNull class_2338 blockPos, boolean moved) {
         // Drops the contents when the block is removed.
         class_1264.method_66221(blockState, serverLevel, blockPos);
     }
@@ -389,9 +389,9 @@ public class IndustrialChestBlock extends class_2237 implements class_3737 {
     }
 
     private static boolean isBlockedChestByBlock(class_1922 blockGetter, class_2338 blockPos) {
-        class_2338 blockPos2 = blockPos.method_10084();
+        class_2338 abovePos = blockPos.method_10084();
         // Blocked when the block above is a full solid shape.
-        return blockGetter.method_8320(blockPos2).method_26212(blockGetter, blockPos2);
+        return blockGetter.method_8320(abovePos).method_26212(blockGetter, abovePos);
     }
 
     private static boolean isCatSittingOnChest(class_1936 levelAccessor, class_2338 blockPos) {

@@ -18,12 +18,12 @@ public interface IHaveStorage {
     /**
      * Returns true if the container can store said item and has space.
      */
-    boolean dismember$canInsert(class_1799 index, class_2338 position, class_2680 state, class_1937 level, Filter filter);
+    boolean dismember$canInsert(class_1799 stack, class_2338 position, class_2680 state, class_1937 level, Filter filter);
 
     /**
      * Forcefully insert the item into storage.
      */
-    void dismember$insert(class_1799 index, class_2338 position, class_2680 state, class_1937 level);
+    void dismember$insert(class_1799 stack, class_2338 position, class_2680 state, class_1937 level);
 
     /**
      * Takes an item from internal storage

@@ -134,7 +134,7 @@ public class LifepackBlock extends BloodBlock implements IBE<LifepackBlockEntity
     /**
      * With no block entity present the stack falls back to an empty patch and 0 blood.
      */
-    protected @NonNull class_1799 method_9574(@NonNull class_4538 levelReader, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, boolean flag) {
+    protected @NonNull class_1799 method_9574(@NonNull class_4538 levelReader, @NonNull class_2338 blockPos, @NonNull class_2680 blockState, boolean includeData) {
         class_1792 item = method_8389();
         Optional<LifepackBlockEntity> blockEntityOptional = getBlockEntityOptional(levelReader, blockPos);
         class_9326 components = blockEntityOptional.map(LifepackBlockEntity::getComponentPatch).orElse(class_9326.field_49588);
