@@ -74,14 +74,14 @@ public class PedestalRenderer implements class_827<PedestalBlockEntity, Pedestal
             if (blockEntityRenderState.stack.method_7947() >= 32) count = 4;
             if (blockEntityRenderState.stack.method_7947() >= 48) count = 5;
 
-            float ofc = .03f;
+            float rise = .03f;
 
             for (int i = 0; i < count; i++) {
                 // The rotation and rise accumulate across copies, so the fifth copy is turned
                 // about 171° and raised 0.12.
                 poseStack.method_22907(class_7833.field_40716.rotationDegrees(34.21145f));
                 this.renderItemstack(blockEntityRenderState.stack, poseStack, submitNodeCollector, blockEntityRenderState.field_62676);
-                poseStack.method_46416(0, ofc, 0);
+                poseStack.method_46416(0, rise, 0);
             }
         }
         // Each group has its own push and pop so its offsets and rotations do not carry into the
@@ -97,12 +97,12 @@ public class PedestalRenderer implements class_827<PedestalBlockEntity, Pedestal
             if (blockEntityRenderState.other.method_7947() >= 32) count = 4;
             if (blockEntityRenderState.other.method_7947() >= 48) count = 5;
 
-            float ofc = .03f;
+            float rise = .03f;
 
             for (int i = 0; i < count; i++) {
                 poseStack.method_22907(class_7833.field_40716.rotationDegrees(34.21145f));
                 this.renderItemstack(blockEntityRenderState.other, poseStack, submitNodeCollector, blockEntityRenderState.field_62676);
-                poseStack.method_46416(0, ofc, 0);
+                poseStack.method_46416(0, rise, 0);
             }
         }
         poseStack.method_22909();
@@ -121,9 +121,9 @@ public class PedestalRenderer implements class_827<PedestalBlockEntity, Pedestal
         poseStack.method_22907(class_7833.field_40714.rotationDegrees(90));
         poseStack.method_22905(0.5f, 0.5f, 0.5f);
 
-        class_10444 img = new class_10444();
-        class_310.method_1551().method_65386().method_65598(img, stack.method_7972(), class_811.field_4319, class_310.method_1551().field_1687, null, 0);
-        img.method_65604(poseStack, collector, light, class_4608.field_21444, 0);
+        class_10444 renderState = new class_10444();
+        class_310.method_1551().method_65386().method_65598(renderState, stack.method_7972(), class_811.field_4319, class_310.method_1551().field_1687, null, 0);
+        renderState.method_65604(poseStack, collector, light, class_4608.field_21444, 0);
 
         poseStack.method_22909();
     }

@@ -115,8 +115,8 @@ public class RoundaboutLeverBlock extends class_2248 implements IBE<RoundaboutLe
 
         // The pitch rises by 1/16 per step, because the int product is divided by a float. POWER 0
         // gives 0.5 and POWER 15 gives 30/32 + 0.5 = 1.4375.
-        float f = rPower * 2 / 32F + 0.5f;
-        pLevel.method_8396(null, pPos, class_3417.field_14762, class_3419.field_15245, 1f, f);
+        float pitch = rPower * 2 / 32F + 0.5f;
+        pLevel.method_8396(null, pPos, class_3417.field_14762, class_3419.field_15245, 1f, pitch);
 
         pLevel.method_8652(pPos, pState.method_11657(POWER, rPower), 3);
     }

@@ -25,12 +25,12 @@ public class RoundaboutLeverBlockEntity extends ControlTickingBlockEntity {
         float targetRotation = goal * 360f;
 
         // shortest signed angle towards the target
-        float f = targetRotation - rotation;
-        while  (f > 180f) f -= 360f;
-        while (f < -180) f += 360f;
+        float delta = targetRotation - rotation;
+        while  (delta > 180f) delta -= 360f;
+        while (delta < -180) delta += 360f;
         // Each tick covers 70% of the remaining shortest-arc gap, and rotation is kept in [0,
         // 360).
-        rotation += f * 0.7f;
+        rotation += delta * 0.7f;
         while (rotation >= 360f) rotation -= 360f;
         while (rotation < 0f) rotation += 360f;
     }
@@ -45,9 +45,9 @@ public class RoundaboutLeverBlockEntity extends ControlTickingBlockEntity {
      * degrees back.
      */
     public float getRotation(float pt) {
-        float f = rotation - prevRotation;
-        while  (f > 180f) f -= 360f;
-        while (f < -180) f += 360f;
-        return prevRotation + f * pt;
+        float delta = rotation - prevRotation;
+        while  (delta > 180f) delta -= 360f;
+        while (delta < -180) delta += 360f;
+        return prevRotation + delta * pt;
     }
 }
