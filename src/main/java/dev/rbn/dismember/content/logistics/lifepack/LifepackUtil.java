@@ -41,7 +41,7 @@ public class LifepackUtil {
         });
     }
 
-    public static List<class_1799> getAllWithAir(class_1309 entity) {
+    public static List<class_1799> getAllWithBlood(class_1309 entity) {
         List<class_1799> all = new ArrayList<>();
 
         for (Function<class_1309, List<class_1799>> supplier : BACKTANK_SUPPLIERS) {
@@ -122,7 +122,7 @@ public class LifepackUtil {
             if (player == null) {
                 return false;
             } else {
-                List<class_1799> backtanks = getAllWithAir(player);
+                List<class_1799> backtanks = getAllWithBlood(player);
                 if (backtanks.isEmpty()) {
                     return stack.method_7986();
                 } else {
@@ -140,7 +140,7 @@ public class LifepackUtil {
             if (player == null) {
                 return 13;
             } else {
-                List<class_1799> backtanks = getAllWithAir(player);
+                List<class_1799> backtanks = getAllWithBlood(player);
                 if (backtanks.isEmpty()) {
                     // Plain durability bar, e.g. 30 damage of 120 gives round(13 - 3.25) = 10.
                     return Math.round(13f - (float) stack.method_7919() / stack.method_7936() * 13);
@@ -167,7 +167,7 @@ public class LifepackUtil {
             if (player == null) {
                 return 0;
             } else {
-                List<class_1799> backtanks = getAllWithAir(player);
+                List<class_1799> backtanks = getAllWithBlood(player);
                 if (backtanks.isEmpty()) {
                     // Same hue ramp as durability, from green at full to red at empty.
                     return class_3532.method_15369(Math.max(0.0F, 1.0F - (float) stack.method_7919() / stack.method_7936()) / 3.0F, 1.0F, 1.0F);

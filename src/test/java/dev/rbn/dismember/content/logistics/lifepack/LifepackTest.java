@@ -61,13 +61,13 @@ class LifepackTest {
         class_1799 worn = player.method_6118(class_1304.field_6174);
         assertSame(AllBlocks.LIFEPACK.method_8389(), worn.method_7909());
 
-        List<class_1799> packs = LifepackUtil.getAllWithAir(player);
+        List<class_1799> packs = LifepackUtil.getAllWithBlood(player);
         assertEquals(1, packs.size());
         assertEquals(300, LifepackUtil.getBlood(packs.getFirst()));
         LifepackUtil.consumeBlood(player, packs.getFirst(), 120);
         assertEquals(180, LifepackUtil.getBlood(worn));
         LifepackUtil.consumeBlood(player, worn, 1000);
-        assertTrue(LifepackUtil.getAllWithAir(player).isEmpty());
+        assertTrue(LifepackUtil.getAllWithBlood(player).isEmpty());
     }
 
     @Test
