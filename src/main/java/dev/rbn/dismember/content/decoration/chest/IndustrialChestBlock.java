@@ -380,7 +380,7 @@ public class IndustrialChestBlock extends class_2237 implements class_3737 {
         // Only the client ticks, to animate the lid; the server relies on scheduled ticks that
         // recheck viewers.
         return level.method_8608()
-                ? IndustrialChestBlock.method_31618(blockEntityType, this.blockEntityType(), (tickLevel, tickPos, tickState, ownBlockEntity) -> IndustrialChestBlockEntity.lidAnimateTick(tickLevel, tickPos, tickState, (IndustrialChestBlockEntity)ownBlockEntity))
+                ? IndustrialChestBlock.method_31618(blockEntityType, this.blockEntityType(), (tickLevel, tickPos, tickState, ownBlockEntity) -> IndustrialChestBlockEntity.lidAnimateTick(tickLevel, tickPos, tickState, ownBlockEntity))
                 : null;
     }
 

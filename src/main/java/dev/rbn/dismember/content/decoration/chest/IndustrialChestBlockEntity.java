@@ -124,19 +124,19 @@ public class IndustrialChestBlockEntity extends class_2621 implements class_2618
 		// The field_12574 half plays nothing, so a double chest sounds once. The field_12571 half
 		// moves the sound half a block toward its connected half. For example, a half at x=10
 		// whose connected direction has x step 1 plays at x=11.0.
-		class_2745 chestType = (class_2745)blockState.method_11654(IndustrialChestBlock.TYPE);
+		class_2745 chestType = blockState.method_11654(IndustrialChestBlock.TYPE);
 		if (chestType != class_2745.field_12574) {
-			double x = (double)blockPos.method_10263() + 0.5;
-			double y = (double)blockPos.method_10264() + 0.5;
-			double z = (double)blockPos.method_10260() + 0.5;
+			double x = blockPos.method_10263() + 0.5;
+			double y = blockPos.method_10264() + 0.5;
+			double z = blockPos.method_10260() + 0.5;
 			if (chestType == class_2745.field_12571) {
 				class_2350 direction = IndustrialChestBlock.getConnectedDirection(blockState);
-				x += (double)direction.method_10148() * 0.5;
-				z += (double)direction.method_10165() * 0.5;
+				x += direction.method_10148() * 0.5;
+				z += direction.method_10165() * 0.5;
 			}
 
 			// Volume is fixed at 0.5, and pitch varies randomly between 0.9 and 1.0.
-			level.method_43128((class_1657)null, x, y, z, soundEvent, class_3419.field_15245, 0.5F, level.field_9229.method_43057() * 0.1F + 0.9F);
+			level.method_43128(null, x, y, z, soundEvent, class_3419.field_15245, 0.5F, level.field_9229.method_43057() * 0.1F + 0.9F);
 		}
 
 	}

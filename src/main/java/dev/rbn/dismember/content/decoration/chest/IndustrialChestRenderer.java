@@ -2,9 +2,6 @@ package dev.rbn.dismember.content.decoration.chest;
 
 import dev.rbn.dismember.client.DismemberClient;
 
-import it.unimi.dsi.fastutil.floats.Float2FloatFunction;
-import it.unimi.dsi.fastutil.ints.Int2IntFunction;
-
 import net.minecraft.class_1058;
 import net.minecraft.class_11659;
 import net.minecraft.class_11683;
@@ -22,7 +19,6 @@ import net.minecraft.class_2595;
 import net.minecraft.class_2618;
 import net.minecraft.class_2680;
 import net.minecraft.class_2745;
-import net.minecraft.class_3879;
 import net.minecraft.class_4587;
 import net.minecraft.class_4608;
 import net.minecraft.class_4730;
@@ -64,8 +60,8 @@ public class IndustrialChestRenderer<T extends class_2586 & class_2618> implemen
 		// below always exist.
 		class_2680 blockState = hasLevel ? blockEntity.method_11010() : class_2246.field_10034.method_9564().method_11657(class_2281.field_10768, class_2350.field_11035);
 		// A state without the chest-type property renders as single.
-		chestRenderState.field_62693 = blockState.method_28498(class_2281.field_10770) ? (class_2745)blockState.method_11654(class_2281.field_10770) : class_2745.field_12569;
-		chestRenderState.field_62695 = ((class_2350)blockState.method_11654(class_2281.field_10768)).method_10144();
+		chestRenderState.field_62693 = blockState.method_28498(class_2281.field_10770) ? blockState.method_11654(class_2281.field_10770) : class_2745.field_12569;
+		chestRenderState.field_62695 = blockState.method_11654(class_2281.field_10768).method_10144();
 		class_4732.class_4734<? extends class_2595> neighborCombineResult;
 		if (hasLevel && blockState.method_26204() instanceof class_2281 chestBlock) {
 			// Openness and field_62676 come through the neighbour combiner, so both halves of a
@@ -76,10 +72,10 @@ public class IndustrialChestRenderer<T extends class_2586 & class_2618> implemen
 			neighborCombineResult = class_4732.class_3923::method_24174;
 		}
 
-		chestRenderState.field_62694 = ((Float2FloatFunction)neighborCombineResult.apply(class_2281.method_24166((class_2618)blockEntity))).get(partialTicks);
+		chestRenderState.field_62694 = neighborCombineResult.apply(class_2281.method_24166(blockEntity)).get(partialTicks);
 		if (chestRenderState.field_62693 != class_2745.field_12569) {
 			// Only double halves replace field_62676 with the combined value.
-			chestRenderState.field_62676 = ((Int2IntFunction)neighborCombineResult.apply((class_4732.class_3923)new class_4737())).applyAsInt(chestRenderState.field_62676);
+			chestRenderState.field_62676 = neighborCombineResult.apply(new class_4737<>()).applyAsInt(chestRenderState.field_62676);
 		}
 
 	}
@@ -103,12 +99,12 @@ public class IndustrialChestRenderer<T extends class_2586 & class_2618> implemen
 		// field_12574 takes the left model, and any other non-single type takes the right model.
 		if (blockEntityRenderState.field_62693 != class_2745.field_12569) {
 			if (blockEntityRenderState.field_62693 == class_2745.field_12574) {
-				submitNodeCollector.method_73490((class_3879)this.doubleLeftModel, openness, poseStack, renderLayer, blockEntityRenderState.field_62676, class_4608.field_21444, -1, sprite, 0, blockEntityRenderState.field_62677);
+				submitNodeCollector.method_73490(this.doubleLeftModel, openness, poseStack, renderLayer, blockEntityRenderState.field_62676, class_4608.field_21444, -1, sprite, 0, blockEntityRenderState.field_62677);
 			} else {
-				submitNodeCollector.method_73490((class_3879)this.doubleRightModel, openness, poseStack, renderLayer, blockEntityRenderState.field_62676, class_4608.field_21444, -1, sprite, 0, blockEntityRenderState.field_62677);
+				submitNodeCollector.method_73490(this.doubleRightModel, openness, poseStack, renderLayer, blockEntityRenderState.field_62676, class_4608.field_21444, -1, sprite, 0, blockEntityRenderState.field_62677);
 			}
 		} else {
-			submitNodeCollector.method_73490((class_3879)this.singleModel, openness, poseStack, renderLayer, blockEntityRenderState.field_62676, class_4608.field_21444, -1, sprite, 0, blockEntityRenderState.field_62677);
+			submitNodeCollector.method_73490(this.singleModel, openness, poseStack, renderLayer, blockEntityRenderState.field_62676, class_4608.field_21444, -1, sprite, 0, blockEntityRenderState.field_62677);
 		}
 
 		// Pops what was pushed above, so later rendering sees the pose unchanged.
