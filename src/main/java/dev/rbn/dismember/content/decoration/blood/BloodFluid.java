@@ -64,11 +64,11 @@ public abstract class BloodFluid extends class_3609 {
         if (!fluidState.method_15771() && !fluidState.method_11654(field_15902)) {
             if (randomSource.method_43048(64) == 0) {
                 // Volume ranges 0.75 to 1.0 and pitch 0.5 to 1.5.
-                level.method_8486((double)blockPos.method_10263() + 0.5, (double)blockPos.method_10264() + 0.5, (double)blockPos.method_10260() + 0.5, class_3417.field_14650, class_3419.field_15256, randomSource.method_43057() * 0.25F + 0.75F, randomSource.method_43057() + 0.5F, false);
-                level.method_8486((double)blockPos.method_10263() + 0.5, (double)blockPos.method_10264() + 0.5, (double)blockPos.method_10260() + 0.5, class_3417.field_15021, class_3419.field_15256, randomSource.method_43057() * 0.1F, randomSource.method_43057() + 0.5F, false);
+                level.method_8486(blockPos.method_10263() + 0.5, blockPos.method_10264() + 0.5, blockPos.method_10260() + 0.5, class_3417.field_14650, class_3419.field_15256, randomSource.method_43057() * 0.25F + 0.75F, randomSource.method_43057() + 0.5F, false);
+                level.method_8486(blockPos.method_10263() + 0.5, blockPos.method_10264() + 0.5, blockPos.method_10260() + 0.5, class_3417.field_15021, class_3419.field_15256, randomSource.method_43057() * 0.1F, randomSource.method_43057() + 0.5F, false);
             }
         } else if (randomSource.method_43048(10) == 0) {
-            level.method_8406(class_2398.field_11210, (double)blockPos.method_10263() + randomSource.method_43058(), (double)blockPos.method_10264() + randomSource.method_43058(), (double)blockPos.method_10260() + randomSource.method_43058(), 0.0, 0.0, 0.0);
+            level.method_8406(class_2398.field_11210, blockPos.method_10263() + randomSource.method_43058(), blockPos.method_10264() + randomSource.method_43058(), blockPos.method_10260() + randomSource.method_43058(), 0.0, 0.0, 0.0);
         }
     }
 

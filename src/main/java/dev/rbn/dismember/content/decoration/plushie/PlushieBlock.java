@@ -19,7 +19,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3486;
@@ -47,7 +46,7 @@ public class PlushieBlock extends class_2248 implements IBE<PlushieBlockEntity>,
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
-        builder.method_11667(new class_2769[]{FACING, WATERLOGGED});
+        builder.method_11667(FACING, WATERLOGGED);
     }
 
     @Override

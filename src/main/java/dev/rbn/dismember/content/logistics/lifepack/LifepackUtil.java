@@ -134,7 +134,7 @@ public class LifepackUtil {
 
     public static int getBarWidth(class_1799 stack, int usesPerTank) {
         if (usesPerTank == 0) {
-            return Math.round((float) 13);
+            return Math.round(13f);
         } else {
             class_1657 player = class_310.method_1551().field_1724;
             if (player == null) {
@@ -152,7 +152,7 @@ public class LifepackUtil {
                         // round(9.5) = 10.
                         int sumBarWidth = backtanks.stream().map(backtank -> (backtank.method_7909()).method_31569(backtank)).reduce(0, Integer::sum);
 
-                        return Math.round((float) sumBarWidth / (float) backtanks.size());
+                        return Math.round((float) sumBarWidth / backtanks.size());
                     }
                 }
             }

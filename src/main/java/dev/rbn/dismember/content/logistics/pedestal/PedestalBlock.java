@@ -24,7 +24,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3726;
@@ -59,7 +58,7 @@ public class PedestalBlock extends class_2248 implements IBE<PedestalBlockEntity
         super.method_9515(builder);
         // KILN has to be added to the builder so that the constructor's method_11657 call has a
         // property to set.
-        builder.method_11667(new class_2769[]{KILN});
+        builder.method_11667(KILN);
     }
 
     @Override
