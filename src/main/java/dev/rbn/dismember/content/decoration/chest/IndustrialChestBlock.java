@@ -229,8 +229,7 @@ public class IndustrialChestBlock extends class_2237 implements class_3737 {
     }
 
     public static class_2338 getConnectedBlockPos(class_2338 blockPos, class_2680 blockState) {
-        class_2350 direction = IndustrialChestBlock.getConnectedDirection(blockState);
-        return blockPos.method_10093(direction);
+        return blockPos.method_10093(IndustrialChestBlock.getConnectedDirection(blockState));
     }
 
     @Override

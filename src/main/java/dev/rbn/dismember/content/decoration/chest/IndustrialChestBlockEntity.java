@@ -17,7 +17,6 @@ import net.minecraft.class_1707;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2371;
@@ -52,15 +51,13 @@ public class IndustrialChestBlockEntity extends class_2621 implements class_2618
 		// IndustrialChestBlock, so a block of another type stays silent.
 		this.openersCounter = new class_5561() {
 			protected void method_31681(@NonNull class_1937 level, @NonNull class_2338 blockPos, @NonNull class_2680 blockState) {
-				class_2248 block = blockState.method_26204();
-				if (block instanceof IndustrialChestBlock chestBlock) {
+				if (blockState.method_26204() instanceof IndustrialChestBlock chestBlock) {
 					IndustrialChestBlockEntity.playSound(level, blockPos, blockState, chestBlock.getOpenChestSound());
 				}
 			}
 
 			protected void method_31683(@NonNull class_1937 level, @NonNull class_2338 blockPos, @NonNull class_2680 blockState) {
-				class_2248 block = blockState.method_26204();
-				if (block instanceof IndustrialChestBlock chestBlock) {
+				if (blockState.method_26204() instanceof IndustrialChestBlock chestBlock) {
 					IndustrialChestBlockEntity.playSound(level, blockPos, blockState, chestBlock.getCloseChestSound());
 				}
 			}
@@ -224,8 +221,7 @@ public class IndustrialChestBlockEntity extends class_2621 implements class_2618
 	}
 
 	protected void signalOpenCount(class_1937 level, class_2338 blockPos, class_2680 blockState, int type, int openCount) {
-		class_2248 block = blockState.method_26204();
 		// Sends block event type 1 with the count, which method_11004 turns into lid motion.
-		level.method_8427(blockPos, block, 1, openCount);
+		level.method_8427(blockPos, blockState.method_26204(), 1, openCount);
 	}
 }
