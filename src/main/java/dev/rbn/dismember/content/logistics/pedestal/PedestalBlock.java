@@ -39,12 +39,8 @@ import org.jspecify.annotations.NonNull;
  * field_11033 face. The redstone output comes from matching().
  */
 public class PedestalBlock extends class_2248 implements IBE<PedestalBlockEntity>, IHaveViewInformation, Crowbarable {
-    public  static final class_2746 KILN;
-
-    static {
-        // While KILN is true, the block cannot be crowbarred and method_9594 returns 0.
-        KILN = class_2746.method_11825("kiln");
-    }
+    // While KILN is true, the block cannot be crowbarred and method_9594 returns 0.
+    public static final class_2746 KILN = class_2746.method_11825("kiln");
 
     public PedestalBlock(class_4970.class_2251 properties) {
         super(properties);
