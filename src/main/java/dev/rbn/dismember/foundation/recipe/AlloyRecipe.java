@@ -112,8 +112,8 @@ public class AlloyRecipe implements class_1860<AlloyRecipe.AlloyRecipeInput> {
     }
 
     public record AlloyRecipeInput(List<class_1799> stacks) implements class_9695 {
-        public @NonNull class_1799 method_59984(int i) {
-            return stacks.get(i);
+        public @NonNull class_1799 method_59984(int slot) {
+            return stacks.get(slot);
         }
 
         public int method_59983() {

@@ -148,7 +148,7 @@ public abstract class AbstractMechanismEntity extends class_1297 {
     }
 
     @Override
-    public boolean method_64397(@NonNull class_3218 serverLevel, @NonNull class_1282 damageSource, float f) {
+    public boolean method_64397(@NonNull class_3218 serverLevel, @NonNull class_1282 damageSource, float amount) {
         return false;
     }
 }
